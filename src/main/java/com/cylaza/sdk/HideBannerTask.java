@@ -1,0 +1,22 @@
+package com.cylaza.sdk;
+
+import android.util.Log;
+import android.view.View;
+
+class HideBannerTask implements Runnable {
+    AdManager adManager;
+
+    HideBannerTask(AdManager adManager) {
+        this.adManager = adManager;
+    }
+
+    @Override
+    public void run() {
+        Log.e("Ads", "hideBannerAd");
+        // Records the hide request for a banner that loads later.
+        adManager.initialized = false;
+        if (adManager.bannerShown) {
+            adManager.bannerContainer.setVisibility(View.INVISIBLE);
+        }
+    }
+}

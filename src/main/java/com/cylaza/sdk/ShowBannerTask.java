@@ -1,0 +1,23 @@
+package com.cylaza.sdk;
+
+import android.util.Log;
+import android.view.View;
+
+class ShowBannerTask implements Runnable {
+    AdManager adManager;
+
+    ShowBannerTask(AdManager adManager) {
+        this.adManager = adManager;
+    }
+
+    @Override
+    public void run() {
+        Log.e("Ads", "showBannerAd");
+        // Records the request even before the banner is ready; BannerAdListener.onAdReady applies
+        // it later.
+        adManager.initialized = true;
+        if (adManager.bannerShown) {
+            adManager.bannerContainer.setVisibility(View.VISIBLE);
+        }
+    }
+}

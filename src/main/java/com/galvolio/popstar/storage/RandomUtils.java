@@ -1,0 +1,23 @@
+package com.galvolio.popstar.storage;
+
+import java.util.Random;
+
+public class RandomUtils {
+
+	/**
+	 * Both bounds are inclusive: (1, 6) gives 1 to 6.
+	 */
+	public static int randomInt(int start, int end) {
+		int value = new Random().nextInt(end + 1 - start) + start;
+		return value;
+	}
+
+	/**
+	 * A percent of 0 never succeeds and 100 always does.
+	 */
+	public static boolean chance(int percent) {
+		int value = new Random().nextInt(100);
+		return (value < percent);
+	}
+
+}

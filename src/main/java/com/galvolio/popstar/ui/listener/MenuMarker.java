@@ -1,0 +1,4 @@
+package com.galvolio.popstar.ui.listener;
+
+public interface MenuMarker {
+}
