@@ -257,7 +257,7 @@ public abstract class GameActivity extends BaseGameActivity implements ISceneLau
 			Scene lastScene = this.mSceneGroup.getSceneByIndex(sceneCount - 2);
 			@SuppressWarnings("unused")
 			EnterEntityModifierListener enterEntityModifierListener = new EnterEntityModifierListener(
-					this.mSceneGroup, scene, lastScene.getEnterEntityModifier());
+					this.mSceneGroup, scene, lastScene == null ? null : lastScene.getEnterEntityModifier());
 			if (lastScene != null && !lastScene.isScenePause()) {
 				lastScene.onScenePause();
 				@SuppressWarnings("unused")

@@ -10,10 +10,10 @@ import com.galvolio.lib.util.progress.ProgressCallable;
  */
 class SceneCreateTask implements ProgressCallable<Void> {
 
- final SceneCreationHost host;
+ final ResourceLoadingHost host;
  final IGameInterface.OnCreateSceneCallback sceneCallback;
 
- SceneCreateTask(SceneCreationHost host,
+ SceneCreateTask(ResourceLoadingHost host,
    IGameInterface.OnCreateSceneCallback sceneCallback) {
   this.host = host;
   this.sceneCallback = sceneCallback;

@@ -1,0 +1,6 @@
+package com.galvolio.lib.engine.handler.timer;
+
+public interface ITimerCallback {
+
+	void onTimePassed(TimerHandler pTimerHandler);
+}
