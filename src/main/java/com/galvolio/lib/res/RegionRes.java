@@ -35,7 +35,7 @@ public class RegionRes {
 	}
 
 	/** Loads the regions of one file, naming them {@code pBaseName.<region name>}. */
-	public static void loadLayout(String pBaseName, InputStream pIn) throws IOException {
+	public static void loadLayout(String pBaseName, InputStream pIn) {
 		try {
 			XmlPullParser parser = Xml.newPullParser();
 			parser.setInput(pIn, "UTF-8");
@@ -54,8 +54,8 @@ public class RegionRes {
 							parser.getAttributeValue(null, "label")));
 				}
 			}
-		} catch (XmlPullParserException e) {
-			throw new IOException("bad region file " + pBaseName, e);
+		} catch (XmlPullParserException | IOException e) {
+			throw new IllegalStateException("cannot read region file " + pBaseName, e);
 		}
 	}
 
