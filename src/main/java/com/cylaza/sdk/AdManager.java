@@ -30,7 +30,7 @@ public class AdManager {
     UnifiedVivoInterstitialAd interstitialAd;
     OnAdListener bannerListener;
 
-    private Handler handler;
+    Handler handler;
 
     private Activity activity;
 
