@@ -8,17 +8,19 @@ import android.os.Looper;
 
 import java.util.function.Consumer;
 
-public abstract class AdStandIn {
+public abstract class AdStandIn<L> {
     /** How long a shown interstitial, reward video or splash stays on screen. */
     public static final long SHOW_MS = 3000;
 
     private final Activity activity;
     private final AdParams params;
+    protected final L listener;
     private boolean destroyed;
 
-    protected AdStandIn(Activity activity, AdParams params) {
+    protected AdStandIn(Activity activity, AdParams params, L listener) {
         this.activity = activity;
         this.params = params;
+        this.listener = listener;
     }
 
     public Activity getActivity() {

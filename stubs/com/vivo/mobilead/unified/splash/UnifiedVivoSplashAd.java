@@ -8,12 +8,9 @@ import android.view.View;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.AdStandIn;
 
-public class UnifiedVivoSplashAd extends AdStandIn {
-    private final UnifiedVivoSplashAdListener listener;
-
+public class UnifiedVivoSplashAd extends AdStandIn<UnifiedVivoSplashAdListener> {
     public UnifiedVivoSplashAd(Activity activity, AdParams params, UnifiedVivoSplashAdListener listener) {
-        super(activity, params);
-        this.listener = listener;
+        super(activity, params, listener);
     }
 
     public void loadAd() {
