@@ -16,10 +16,10 @@ public class VivoSdkHelper {
     public static String cpId = "";
 
     /**
-     * The vivo open id of the signed-in player; empty until login.
+     * The signed-in player's vivo open id (empty until login) and game role.
      */
-    public static String userId = "";
-    public static VivoRoleInfo roleInfo;
+    private static String userId = "";
+    private static VivoRoleInfo roleInfo;
 
     public static void init(Application application, MissOrderEventHandler handler) {
         VivoUnionSDK.registerMissOrderEventHandler(application, handler);
