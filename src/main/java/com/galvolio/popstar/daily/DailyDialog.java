@@ -12,7 +12,7 @@ import com.galvolio.popstar.widget.ImageSprite;
 import com.galvolio.popstar.widget.panel.BasePanel;
 import com.galvolio.popstar.sdk.AdManager;
 import com.galvolio.popstar.storage.Marker;
-import com.galvolio.popstar.storage.PropStorage;
+import com.galvolio.popstar.storage.GameStorage;
 import com.galvolio.popstar.storage.SevenDaysReward;
 
 /**
@@ -117,11 +117,11 @@ public class DailyDialog extends BasePanel implements ButtonSprite.OnClickListen
                 // The plain name and the "2" name map to the same prop. An item with any other
                 // name grants nothing.
                 if (name.equals("daily.bomb") || name.equals("daily.bomb2")) {
-                    PropStorage.setBombCount(getActivity(), PropStorage.getBombCount(getActivity()) + (multiby * count));
+                    GameStorage.setBombNum(getActivity(), GameStorage.getBombNum(getActivity()) + (multiby * count));
                 } else if (name.equals("daily.paint") || name.equals("daily.paint2")) {
-                    PropStorage.setPaintCount(getActivity(), PropStorage.getPaintCount(getActivity()) + (multiby * count));
+                    GameStorage.setPaintNum(getActivity(), GameStorage.getPaintNum(getActivity()) + (multiby * count));
                 } else if (name.equals("daily.flush") || name.equals("daily.flush2")) {
-                    PropStorage.setFlushCount(getActivity(), PropStorage.getFlushCount(getActivity()) + (multiby * count));
+                    GameStorage.setFlushNum(getActivity(), GameStorage.getFlushNum(getActivity()) + (multiby * count));
                 }
             }
             // The sound plays only when something was granted.

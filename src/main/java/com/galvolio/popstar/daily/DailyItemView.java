@@ -94,7 +94,7 @@ public class DailyItemView extends EntityGroup implements Marker {
         attachChild(gotLabel);
 
         // Count labels are added only for slots that received an icon.
-        for (int i = 0; i < reward.getItems().size(); ++i) {
+        for (int i = 0; i < reward.getItems().size() && i < iconSprites.length; ++i) {
             if (iconSprites[i] != null) {
                 int count = reward.getItems().get(i).getCount();
 

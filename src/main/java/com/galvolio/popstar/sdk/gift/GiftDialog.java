@@ -10,11 +10,11 @@ import com.galvolio.lib.res.RegionRes;
 import com.galvolio.popstar.widget.ImageSprite;
 import com.galvolio.popstar.widget.NumberSprite;
 import com.galvolio.popstar.widget.panel.BasePanel;
-import com.galvolio.popstar.game.AppContext;
-import com.galvolio.popstar.game.scene.GameScene;
+import com.galvolio.popstar.core.AppContext;
+import com.galvolio.popstar.core.layer.GameScene;
 import com.galvolio.popstar.game.BonusBar;
 import com.galvolio.popstar.assets.AudioManager;
-import com.galvolio.popstar.storage.PropStorage;
+import com.galvolio.popstar.storage.GameStorage;
 import com.galvolio.popstar.sdk.AdManager;
 import com.galvolio.popstar.sdk.PayManager;
 
@@ -38,17 +38,17 @@ public class GiftDialog extends BasePanel implements ButtonSprite.OnClickListene
      * only after the payment succeeds.
      */
     final void grantReward() {
-        int x = PropStorage.getBombCount(getActivity());
+        int x = GameStorage.getBombNum(getActivity());
         x += counts[0];
-        PropStorage.setBombCount(getActivity(), x);
+        GameStorage.setBombNum(getActivity(), x);
 
-        int y = PropStorage.getPaintCount(getActivity());
+        int y = GameStorage.getPaintNum(getActivity());
         y += counts[1];
-        PropStorage.setPaintCount(getActivity(), y);
+        GameStorage.setPaintNum(getActivity(), y);
 
-        int z = PropStorage.getFlushCount(getActivity());
+        int z = GameStorage.getFlushNum(getActivity());
         z += counts[2];
-        PropStorage.setFlushCount(getActivity(), z);
+        GameStorage.setFlushNum(getActivity(), z);
 
         // The bonus bar is refreshed only when the dialog sits on the game scene. Anywhere else,
         // only storage changes.
@@ -100,7 +100,7 @@ public class GiftDialog extends BasePanel implements ButtonSprite.OnClickListene
         content.attachChild(propRow);
 
         ImageSprite priceBgSprite = new ImageSprite("gift.price_bg", vbo);
-        priceBgSprite.setLeftPositionX(contentBgSprite.getTopX());
+        priceBgSprite.setLeftPositionX(contentBgSprite.getLeftX());
         priceBgSprite.setTopPositionY(contentBgSprite.getTopY());
         content.attachChild(priceBgSprite);
 
