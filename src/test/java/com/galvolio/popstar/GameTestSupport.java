@@ -1,0 +1,81 @@
+package com.galvolio.popstar;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.galvolio.lib.entity.IEntity;
+import com.galvolio.lib.entity.scene.Scene;
+import com.galvolio.lib.entity.sprite.AnimatedSprite;
+import com.galvolio.popstar.storage.GameStorage;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+/** Starts the game and touches its view at design coordinates (1080 x 1920). */
+public final class GameTestSupport {
+
+	/** Starts MainActivity and runs it 1 s; with pSkipDaily the seven-day panel does not open. */
+	public static MainActivity launch(boolean pSkipDaily) {
+		if (pSkipDaily) {
+			GameStorage.isNewDay(RuntimeEnvironment.getApplication());
+		}
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		run(1000);
+		return activity;
+	}
+
+	/** Lets pMs pass on the main looper: frames, posted and delayed tasks. */
+	public static void run(long pMs) {
+		ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(pMs));
+	}
+
+	public static Scene top(MainActivity pActivity) {
+		return pActivity.getSceneGroup().getLastScene();
+	}
+
+	/** The topmost visible sprite of the region pName in the top scene, or null. */
+	public static AnimatedSprite find(MainActivity pActivity, String pName) {
+		return find(top(pActivity), pName);
+	}
+
+	private static AnimatedSprite find(IEntity pEntity, String pName) {
+		if (!pEntity.isVisible()) {
+			return null;
+		}
+		for (int i = pEntity.getChildCount() - 1; i >= 0; i--) {
+			AnimatedSprite found = find(pEntity.getChildByIndex(i), pName);
+			if (found != null) {
+				return found;
+			}
+		}
+		boolean match = pEntity instanceof AnimatedSprite
+				&& ((AnimatedSprite) pEntity).getRegion().name.equals(pName);
+		return match ? (AnimatedSprite) pEntity : null;
+	}
+
+	/** Taps the middle of the sprite of region pName (see find). */
+	public static void tap(MainActivity pActivity, String pName) {
+		IEntity sprite = find(pActivity, pName);
+		float x = sprite.getWidth() / 2;
+		float y = sprite.getHeight() / 2;
+		for (IEntity e = sprite; e != null; e = e.getParent()) {
+			x += e.getX();
+			y += e.getY();
+		}
+		tap(pActivity, x, y);
+	}
+
+	/** A touch down and up at design coordinates, handed to the render view. */
+	public static void tap(MainActivity pActivity, float pX, float pY) {
+		View view = pActivity.getRenderLayout().getChildAt(1);
+		float x = pX * view.getWidth() / 1080f;
+		float y = pY * view.getHeight() / 1920f;
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+	}
+}
