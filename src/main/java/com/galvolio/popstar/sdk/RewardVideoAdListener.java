@@ -1,17 +1,10 @@
 package com.galvolio.popstar.sdk;
 
-import com.myapp.sdkproxy.OnAdListener;
-
-/** Hands a reward video's result to the callback AdManager.showRewardVideoAd set. */
-class RewardVideoAdListener implements OnAdListener {
-
-	@Override
-	public void onAdLoaded() {
-	}
-
-	@Override
-	public void onAdClosed() {
-	}
+/**
+ * Hands a reward video's result to the callback AdManager.showRewardVideoAd set; other events,
+ * as for the banner, need nothing.
+ */
+class RewardVideoAdListener extends BannerAdListener {
 
 	@Override
 	public void onAdFailed(String pError) {
@@ -19,14 +12,6 @@ class RewardVideoAdListener implements OnAdListener {
 		if (AdManager.rewardCallback != null) {
 			AdManager.rewardCallback.onFailed(-1, pError);
 		}
-	}
-
-	@Override
-	public void onAdOpening() {
-	}
-
-	@Override
-	public void onAdOpened() {
 	}
 
 	@Override
