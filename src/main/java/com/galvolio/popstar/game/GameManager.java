@@ -44,12 +44,15 @@ public class GameManager implements ITimerCallback {
 	public GameManager(GameScene pScene) {
 		scene = pScene;
 		activity = pScene.getActivity();
+		// The particle system for pops, over the board; a pop lets it spawn until burstTimer fires.
 		CircleOutlineParticleEmitter emitter = new CircleOutlineParticleEmitter(0, 0, 60);
-		SpriteParticleSystem system = new SpriteParticleSystem(emitter, "game.red", scene.getVertexBufferObjectManager());
-		system.setParticlesSpawnEnabled(false);
+		SpriteParticleSystem system = new SpriteParticleSystem(emitter, 60, 30, "game.select_bg",
+				scene.getVertexBufferObjectManager());
 		particles.setEmitter(emitter);
 		particles.setParticleSystem(system);
+		particles.setSpawnEnabled(false);
 		scene.attachChild(system);
+		scene.registerUpdateHandler(burstTimer);
 	}
 
 	/** A new game (level 1, score 0), or the saved board, level, score and target. */
@@ -155,8 +158,6 @@ public class GameManager implements ITimerCallback {
 		particles.setEmitterCenter(board.getX() + g.get(0).getCentreX(), board.getY() + g.get(0).getCentreY());
 		particles.setSpawnEnabled(true);
 		burstTimer.reset();
-		scene.unregisterUpdateHandler(burstTimer);
-		scene.registerUpdateHandler(burstTimer);
 		state.setScore(state.getScore() + n * n * 5);
 		state.setCombo(n);
 		state.setMoves(state.getMoves() + 1);
