@@ -7,6 +7,7 @@ import android.content.Context;
 import android.view.KeyEvent;
 
 import com.galvolio.lib.entity.IEntity;
+import com.galvolio.lib.entity.particle.SpriteParticleSystem;
 import com.galvolio.lib.entity.sprite.AnimatedSprite;
 import com.galvolio.lib.entity.sprite.ButtonSprite;
 import com.galvolio.lib.entity.text.Text;
@@ -45,6 +46,10 @@ public class GameplayTest {
 		assertSame(four, t[9][1]);
 		assertEquals(45, shown(a, "number.score"));
 		assertEquals(5, ((GameScene) top(a)).getTileBoard().getChildCount());
+		IEntity sparks = top(a).getChildByIndex(top(a).getChildCount() - 1);
+		assertTrue(sparks instanceof SpriteParticleSystem && sparks.getChildCount() > 0);
+		run(1000);
+		assertEquals(0, sparks.getChildCount());
 	}
 
 	@Test
