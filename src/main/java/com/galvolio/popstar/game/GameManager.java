@@ -56,26 +56,26 @@ public class GameManager implements ITimerCallback {
 	}
 
 	/** A new game (level 1, score 0), or the saved board, level, score and target. */
-	public void start(boolean newGame) {
+	public void start(boolean pNewGame) {
 		tiles = AppContext.getInstance().getTiles();
-		level = newGame ? 1 : GameStorage.getLevel(activity);
-		target = newGame ? 1000 : GameStorage.getTarget(activity);
-		state.setScore(newGame ? 0 : GameStorage.getScore(activity));
-		deal(newGame ? "" : GameStorage.readFileData(activity));
+		level = pNewGame ? 1 : GameStorage.getLevel(activity);
+		target = pNewGame ? 1000 : GameStorage.getTarget(activity);
+		state.setScore(pNewGame ? 0 : GameStorage.getScore(activity));
+		deal(pNewGame ? "" : GameStorage.readFileData(activity));
 	}
 
 	/** Deals a new board at random, or the given saved layout when it is not empty. */
-	private void deal(String layout) {
+	private void deal(String pLayout) {
 		TileBoard board = scene.getTileBoard();
 		board.reset();
 		selected.clear();
 		disarm();
 		state.setActive(true);
 		state.setMoves(0);
-		if (layout.isEmpty()) {
+		if (pLayout.isEmpty()) {
 			board.fillRandom();
 		} else {
-			board.loadLayout(layout);
+			board.loadLayout(pLayout);
 		}
 		changed();
 	}
