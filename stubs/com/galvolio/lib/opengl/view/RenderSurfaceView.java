@@ -102,8 +102,9 @@ public class RenderSurfaceView extends View {
 			RegionRes.Region region = sprite.getRegion();
 			boolean dimmed = sprite instanceof ButtonSprite && !((ButtonSprite) sprite).isEnabled();
 			this.mPaint.setTypeface(null);
-			this.mPaint.setColor(region.getColor(sprite.getCurrentTileIndex()));
-			this.mPaint.setAlpha((int) (255 * alpha * (dimmed ? 0.4f : 1f)));
+			int color = region.getColor(sprite.getCurrentTileIndex());
+			this.mPaint.setColor(color);
+			this.mPaint.setAlpha((int) (Color.alpha(color) * alpha * (dimmed ? 0.4f : 1f)));
 			pCanvas.drawRect(0, 0, sprite.getWidth(), sprite.getHeight(), this.mPaint);
 			if (region.label != null) {
 				this.mPaint.setColor(Color.WHITE);
