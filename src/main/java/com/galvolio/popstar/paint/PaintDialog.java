@@ -132,8 +132,8 @@ public class PaintDialog extends BasePanel implements ButtonSprite.OnClickListen
 			targetColor = 4;
 		}
 		// Choosing the tile's current color keeps the dialog open and only swaps the hint. The
-		// hint is re-centred because its width changes. Cancel is checked first: its targetColor
-		// stays 1, the same as a blue tile.
+		// hint is re-centred because its width changes. Cancel is left to its own branch below:
+		// its targetColor stays 1, the same as a blue tile.
 		if (pButtonSprite != cancelButton && targetColor == targetTile.getColor()) {
 			hintText.setText("请选择其他颜色");
 			hintText.invalidateText();
