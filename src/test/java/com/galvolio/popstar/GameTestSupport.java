@@ -1,9 +1,14 @@
 package com.galvolio.popstar;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.cylaza.sdk.SplashActivity;
 import com.galvolio.lib.entity.IEntity;
 import com.galvolio.lib.entity.scene.Scene;
 import com.galvolio.lib.entity.sprite.AnimatedSprite;
@@ -24,6 +29,26 @@ public final class GameTestSupport {
 			GameStorage.isNewDay(RuntimeEnvironment.getApplication());
 		}
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		run(1000);
+		return activity;
+	}
+
+	/**
+	 * Starts the app as a device does: the manifest's launcher (the splash), the protocol accepted,
+	 * the splash ad's end, then the activity the splash starts, run 1 s.
+	 */
+	public static MainActivity launchFromSplash(boolean pSkipDaily) throws Exception {
+		if (pSkipDaily) {
+			GameStorage.isNewDay(RuntimeEnvironment.getApplication());
+		}
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		Intent protocol = shadowOf(splash).getNextStartedActivityForResult().intent;
+		shadowOf(splash).receiveResult(protocol, Activity.RESULT_OK, null);
+		run(10000);
+		Intent launched = shadowOf(splash).getNextStartedActivity();
+		Class<?> launcher = Class.forName(launched.getComponent().getClassName());
+		MainActivity activity = (MainActivity) Robolectric.buildActivity(launcher.asSubclass(Activity.class), launched)
+				.setup().get();
 		run(1000);
 		return activity;
 	}

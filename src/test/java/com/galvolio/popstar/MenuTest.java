@@ -33,8 +33,8 @@ public class MenuTest {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	@Config(qualifiers = "w360dp-h640dp-xxhdpi")
-	public void launchDrawsMenu() {
-		MainActivity a = launch(true);
+	public void launchDrawsMenu() throws Exception {
+		MainActivity a = GameTestSupport.launchFromSplash(true);
 		assertTrue(top(a) instanceof MenuLayer);
 		Bitmap screen = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
 		a.getRenderLayout().getChildAt(1).draw(new Canvas(screen));

@@ -1,18 +1,11 @@
 package com.galvolio.popstar;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.cylaza.sdk.SplashActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -32,18 +25,12 @@ public class RunApp {
 
 	@Test
 	public void run() throws Exception {
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		Intent protocol = shadowOf(splash).getNextStartedActivityForResult().intent;
-		shadowOf(splash).receiveResult(protocol, Activity.RESULT_OK, null);
-		GameTestSupport.run(10000);
-		Intent launched = shadowOf(splash).getNextStartedActivity();
-		MainActivity game = Robolectric.buildActivity(MainActivity.class, launched).setup().get();
-		GameTestSupport.run(1000);
+		MainActivity game = GameTestSupport.launchFromSplash(false);
 		if (GameTestSupport.find(game, "daily.btn_close") != null) {
 			GameTestSupport.tap(game, "daily.btn_close");
 			GameTestSupport.run(500);
 		}
-		System.out.println("Splash started: " + launched.getComponent().getClassName());
+		System.out.println("Splash started: " + game.getClass().getName());
 		System.out.println("Scene shown: " + GameTestSupport.top(game).getClass().getName());
 		View view = game.getRenderLayout().getChildAt(1);
 		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
