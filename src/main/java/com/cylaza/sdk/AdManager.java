@@ -158,10 +158,13 @@ public class AdManager {
         scheduleMessage(rewardMsg, 1000);
     }
 
+    /** Also lets go of the container, so the next load builds it in the next activity. */
     public void releaseBanner(Activity activity) {
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        bannerContainer = null;
+        bannerShown = false;
     }
 
     public void pause(Activity activity) {

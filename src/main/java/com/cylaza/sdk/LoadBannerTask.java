@@ -14,7 +14,7 @@ import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAd;
 import com.vivo.mobilead.unified.base.AdParams;
 
 /**
- * Creates the banner container on first run and requests a fresh banner each time.
+ * Creates the banner container on the first run in an activity and requests a fresh banner each time.
  */
 class LoadBannerTask implements Runnable {
     AdManager adManager;
@@ -32,7 +32,8 @@ class LoadBannerTask implements Runnable {
         adManager.bannerShown = false;
         Log.e("Ads", "loadBannerAd");
         if (adManager.bannerContainer == null) {
-            // Built once and reused; the position is read from adPosition only on the first run.
+            // Built once per activity (releaseBanner lets it go) and reused; the position is read from
+            // adPosition only when it is built.
             View view = LayoutInflater.from(activity).inflate(ResourceLookup.lookup("R.layout._activity_banner"), null);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = 0;

@@ -94,6 +94,7 @@ public class MissOrderManager {
                 return;
             }
         }
-        listener.onPayFailure(VivoPayCallback.PAY_FAILED, "no paid order " + orderNo);
+        Log.e("Pay", "no paid order " + orderNo);
+        listener.onPayFailure(VivoPayCallback.PAY_FAILED, "支付失败");
     }
 }

@@ -49,12 +49,17 @@ public class MainActivity extends GameActivity {
 	@Override
 	protected synchronized void onResume() {
 		super.onResume();
+		// The music pauses with the activity; at the first start the menu plays it once loaded.
+		if (getSceneGroup() != null) {
+			AudioManager.playMusic("mfx/background.m4a");
+		}
 		SdkProxy.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
+		AudioManager.pauseMusic("mfx/background.m4a");
 		SdkProxy.onPause(this);
 	}
 

@@ -16,6 +16,7 @@ import com.galvolio.popstar.storage.GameStorage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -25,12 +26,17 @@ public final class GameTestSupport {
 
 	/** Starts MainActivity and runs it 1 s; with pSkipDaily the seven-day panel does not open. */
 	public static MainActivity launch(boolean pSkipDaily) {
+		return start(pSkipDaily).get();
+	}
+
+	/** As launch, giving the controller of the activity's lifecycle. */
+	public static ActivityController<MainActivity> start(boolean pSkipDaily) {
 		if (pSkipDaily) {
 			GameStorage.isNewDay(RuntimeEnvironment.getApplication());
 		}
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		run(1000);
-		return activity;
+		return controller;
 	}
 
 	/**

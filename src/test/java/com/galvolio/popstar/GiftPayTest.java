@@ -3,6 +3,11 @@ package com.galvolio.popstar;
 import static com.galvolio.popstar.GameTestSupport.*;
 import static org.junit.Assert.*;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.view.View;
+
 import com.galvolio.lib.entity.IEntity;
 import com.galvolio.lib.entity.text.Text;
 import com.galvolio.popstar.core.AppContext;
@@ -13,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,6 +31,7 @@ public class GiftPayTest {
 		GameStorage.setPayId(RuntimeEnvironment.getApplication(), 3);
 		MainActivity a = launch(true);
 		assertEquals(-1, GameStorage.getPayId(a));
+		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 		tap(a, "menu.btn_play");
 		run(3000); // ads load 3 s after start
 		ShadowLog.clear();
@@ -59,5 +67,23 @@ public class GiftPayTest {
 		for (int i = 0; i < 3; i++) {
 			assertEquals("16", ((Text) bar.getChildByIndex(i).getChildByIndex(2)).getText().toString());
 		}
+	}
+
+	@Test
+	public void bannerShowsInTheActivityOpenedAgain() throws Exception {
+		ActivityController<MainActivity> first = start(true);
+		run(3000);
+		first.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		run(600);
+		first.pause().stop().destroy();
+
+		MainActivity a = launchFromSplash(true);
+		tap(a, "menu.btn_play");
+		run(3000);
+		tap(a, "game.gift");
+		run(700);
+		View banner = a.findViewById(a.getResources().getIdentifier("banner_ad_container", "id", a.getPackageName()));
+		assertEquals(View.VISIBLE, banner.getVisibility());
 	}
 }

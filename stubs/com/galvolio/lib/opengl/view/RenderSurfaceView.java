@@ -59,14 +59,27 @@ public class RenderSurfaceView extends View {
 			this.mSurfaceReported = true;
 			this.mRendererListener.onSurfaceCreated();
 		}
-		this.mLastFrameTime = SystemClock.uptimeMillis();
-		this.postDelayed(this.mFrame, FRAME_MS);
+		this.onResume();
 	}
 
 	@Override
 	protected void onDetachedFromWindow() {
-		this.removeCallbacks(this.mFrame);
+		this.onPause();
 		super.onDetachedFromWindow();
+	}
+
+	/** Stops the frames, as while the activity is paused. */
+	public void onPause() {
+		this.removeCallbacks(this.mFrame);
+	}
+
+	/** Runs the frames again once the view is attached, counting the time from now. */
+	public void onResume() {
+		this.removeCallbacks(this.mFrame);
+		if (this.isAttachedToWindow()) {
+			this.mLastFrameTime = SystemClock.uptimeMillis();
+			this.postDelayed(this.mFrame, FRAME_MS);
+		}
 	}
 
 	private float designWidth() {

@@ -313,23 +313,35 @@ public class Entity implements IEntity {
 
 	/**
 	 * Offers a touch at (pX, pY) in the parent's coordinates to the children, topmost first, then
-	 * to this entity. Invisible entities take no touches.
+	 * to this entity. Invisible entities take no touches. Which entities are offered the touch, and
+	 * where, is fixed when it arrives, so a handler that moves entities does not pass it on to them.
 	 * 
 	 * @return true when some entity took it
 	 */
 	public boolean dispatchTouch(TouchEvent pTouchEvent, float pX, float pY) {
-		if (!this.mVisible) {
-			return false;
-		}
-		float localX = (pX - this.mX - this.mScaleCenterX) / this.mScaleX + this.mScaleCenterX;
-		float localY = (pY - this.mY - this.mScaleCenterY) / this.mScaleY + this.mScaleCenterY;
-		IEntity[] children = this.mChildren.toArray(new IEntity[0]);
-		for (int i = children.length - 1; i >= 0; i--) {
-			if (((Entity) children[i]).dispatchTouch(pTouchEvent, localX, localY)) {
+		ArrayList<Entity> entities = new ArrayList<Entity>();
+		ArrayList<float[]> points = new ArrayList<float[]>();
+		this.collectTouch(pX, pY, entities, points);
+		for (int i = 0; i < entities.size(); i++) {
+			if (entities.get(i).onTouch(pTouchEvent, points.get(i)[0], points.get(i)[1])) {
 				return true;
 			}
 		}
-		return this.onTouch(pTouchEvent, localX, localY);
+		return false;
+	}
+
+	/** Lists the visible entities in touch order, each with the point in its own coordinates. */
+	private void collectTouch(float pX, float pY, ArrayList<Entity> pEntities, ArrayList<float[]> pPoints) {
+		if (!this.mVisible) {
+			return;
+		}
+		float localX = (pX - this.mX - this.mScaleCenterX) / this.mScaleX + this.mScaleCenterX;
+		float localY = (pY - this.mY - this.mScaleCenterY) / this.mScaleY + this.mScaleCenterY;
+		for (int i = this.mChildren.size() - 1; i >= 0; i--) {
+			((Entity) this.mChildren.get(i)).collectTouch(localX, localY, pEntities, pPoints);
+		}
+		pEntities.add(this);
+		pPoints.add(new float[] { localX, localY });
 	}
 
 	/** The entity's own part of {@link #dispatchTouch}; entities that take touches override it. */

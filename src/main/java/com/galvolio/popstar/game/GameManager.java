@@ -38,6 +38,8 @@ public class GameManager implements ITimerCallback {
 	private Tile[][] tiles;
 	private ToolButton armed;
 	private PaintDialog paintDialog;
+	/** The pause, pass or over panel last shown. */
+	private GamePanel panel;
 	private int level;
 	private int target;
 
@@ -268,21 +270,29 @@ public class GameManager implements ITimerCallback {
 			GameStorage.writeFileData(activity, "");
 			store();
 			AudioManager.playSound("mfx/pass.ogg");
-			new GamePanel(scene, "pass", "过关", info, new String[] { "btn_next" }, () -> {
+			show(new GamePanel(scene, "pass", "过关", info, new String[] { "btn_next" }, () -> {
 				AudioManager.playSound("mfx/NextGameRound.ogg");
 				deal("");
-			}).show();
+			}));
 		} else {
 			store();
 			GameStorage.setNewGame(activity, true);
 			AudioManager.playSound("mfx/fail.ogg");
-			new GamePanel(scene, "over", "游戏结束", info, new String[] { "btn_restart" }, () -> start(true)).show();
+			show(new GamePanel(scene, "over", "游戏结束", info, new String[] { "btn_restart" }, () -> start(true)));
 		}
 	}
 
+	/** Opens the pause panel, unless a panel shows already. */
 	public void pause() {
-		new GamePanel(scene, "pause", "暂停", "得分 " + state.getScore(), new String[] { "btn_continue", "btn_menu" },
-				() -> { }, scene::finish).show();
+		if (panel == null || !panel.isShowing()) {
+			show(new GamePanel(scene, "pause", "暂停", "得分 " + state.getScore(),
+					new String[] { "btn_continue", "btn_menu" }, () -> { }, scene::finish));
+		}
+	}
+
+	private void show(GamePanel pPanel) {
+		panel = pPanel;
+		panel.show();
 	}
 
 	public void useBomb(ToolButton pTool) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import android.content.Context;
 import android.view.KeyEvent;
 
+import com.galvolio.lib.engine.handler.IUpdateHandler;
 import com.galvolio.lib.entity.IEntity;
 import com.galvolio.lib.entity.particle.SpriteParticleSystem;
 import com.galvolio.lib.entity.sprite.AnimatedSprite;
@@ -21,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
 
 /** The game screen's jobs, by touching MainActivity's view, and the rules under them. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,13 +176,48 @@ public class GameplayTest {
 	public void pauseButtonOrBackOpensThePausePanel() {
 		MainActivity a = play();
 		tap(a, "game.pause");
+		back(a); // on the open panel: no second one
 		tap(a, "game_pause.btn_continue");
 		assertNull(find(a, "game_pause.bg"));
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		back(a);
 		assertNotNull(find(a, "game_pause.bg"));
 		tap(a, "game_pause.btn_menu");
 		run(500);
 		assertTrue(top(a) instanceof MenuLayer);
+	}
+
+	@Test
+	public void activityPauseHoldsFramesAndMusic() {
+		ActivityController<MainActivity> c = start(true);
+		tap(c.get(), "menu.btn_play");
+		run(500);
+		float[] time = new float[1];
+		top(c.get()).registerUpdateHandler(new IUpdateHandler() {
+			public void onUpdate(float pSecondsElapsed) {
+				time[0] += pSecondsElapsed;
+			}
+
+			public void reset() {
+			}
+		});
+		c.pause();
+		assertEquals("pause " + MUSIC, lastMusicLog());
+		run(1000);
+		assertEquals(0, time[0], 0);
+		c.resume();
+		assertEquals("play " + MUSIC + " (loop)", lastMusicLog());
+		run(100);
+		assertEquals(0.1f, time[0], 0.02f);
+	}
+
+	@Test
+	public void aTapActsOnlyOnTheTileThatWasUnderIt() {
+		save(1000, "2000000000", "2000000000", "3000000000", "3000000000");
+		MainActivity a = play();
+		tapTile(a, 9, 0);
+		tapTile(a, 9, 0); // the 2s fall into the tapped cell
+		assertEquals("2000000000/2000000000", bottom(2));
+		assertEquals(0, selected());
 	}
 
 	@Test
@@ -222,6 +262,17 @@ public class GameplayTest {
 		AppContext.getInstance().getManager().start(false);
 		assertEquals(1500, GameStorage.getScore(a)); // 5 left
 		assertEquals(2, GameStorage.getLevel(a));
+	}
+
+	private static final String MUSIC = "mfx/background.m4a";
+
+	private static String lastMusicLog() {
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("MusicRes");
+		return logs.get(logs.size() - 1).msg;
+	}
+
+	private static void back(MainActivity a) {
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	private static Context ctx() {

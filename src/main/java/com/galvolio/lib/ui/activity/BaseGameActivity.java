@@ -34,6 +34,19 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		this.onSetContentView();
 	}
 
+	/** The renderer runs no frame while the activity is paused. */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		this.mRenderSurfaceView.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		this.mRenderSurfaceView.onPause();
+	}
+
 	/** Creates mRenderSurfaceView, gives it the engine and this as listener, and shows it. */
 	protected abstract void onSetContentView();
 
