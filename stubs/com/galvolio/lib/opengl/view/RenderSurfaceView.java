@@ -1,6 +1,6 @@
 // Stand-in for the engine's OpenGL render view: a plain View that runs the engine's frames and
 // draws the entities on a Canvas (sprites as solid rectangles in their frame colour with their
-// region's label, texts with their font); no GL.
+// region's label for that frame, texts with their font); no GL.
 package com.galvolio.lib.opengl.view;
 
 import android.content.Context;
@@ -119,12 +119,14 @@ public class RenderSurfaceView extends View {
 			this.mPaint.setColor(color);
 			this.mPaint.setAlpha((int) (Color.alpha(color) * alpha * (dimmed ? 0.4f : 1f)));
 			pCanvas.drawRect(0, 0, sprite.getWidth(), sprite.getHeight(), this.mPaint);
-			if (region.label != null) {
-				this.mPaint.setColor(Color.WHITE);
+			String label = region.getLabel(sprite.getCurrentTileIndex());
+			if (label != null) {
+				this.mPaint.setColor(region.labelColor);
 				this.mPaint.setAlpha((int) (255 * alpha));
 				this.mPaint.setTextAlign(Paint.Align.CENTER);
-				this.mPaint.setTextSize(Math.min(sprite.getHeight() / 2, 1.6f * sprite.getWidth() / Math.max(1, region.label.length())));
-				pCanvas.drawText(region.label, sprite.getWidth() / 2, sprite.getHeight() / 2 + this.mPaint.getTextSize() / 3, this.mPaint);
+				this.mPaint.setTextSize(Math.min(sprite.getHeight() / 2, 1.6f * sprite.getWidth() / Math.max(1, label.length())));
+				float middle = region.labelY * sprite.getHeight() / region.height;
+				pCanvas.drawText(label, sprite.getWidth() / 2, middle + this.mPaint.getTextSize() / 3, this.mPaint);
 				this.mPaint.setTextAlign(Paint.Align.LEFT);
 			}
 		} else if (pEntity instanceof Text) {

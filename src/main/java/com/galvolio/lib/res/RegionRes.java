@@ -16,7 +16,8 @@ import android.util.Xml;
  * gfx2/menu.xml). A region file:
  * {@code <regions><region name="btn_play" width="300" height="300" frames="4" colors="#2E7D32 #388E3C" label="开始"/></regions>}
  * with one colour per frame (the last one serves the frames after it); frames defaults to 1,
- * label to none.
+ * label to none. A label may also be one per frame, split at spaces as the colours; labelColor
+ * (white by default) and labelY, the y of the label's middle (the region's middle by default), place it.
  */
 public class RegionRes {
 
@@ -43,15 +44,19 @@ public class RegionRes {
 				if (type == XmlPullParser.START_TAG && "region".equals(parser.getName())) {
 					String name = pBaseName + "." + parser.getAttributeValue(null, "name");
 					String frames = parser.getAttributeValue(null, "frames");
+					String labelColor = parser.getAttributeValue(null, "labelColor");
+					String labelY = parser.getAttributeValue(null, "labelY");
+					float height = Float.parseFloat(parser.getAttributeValue(null, "height"));
 					String[] colorNames = parser.getAttributeValue(null, "colors").trim().split("\\s+");
 					int[] colors = new int[colorNames.length];
 					for (int i = 0; i < colors.length; i++) {
 						colors[i] = Color.parseColor(colorNames[i]);
 					}
 					sRegions.put(name, new Region(name, Float.parseFloat(parser.getAttributeValue(null, "width")),
-							Float.parseFloat(parser.getAttributeValue(null, "height")),
-							frames == null ? 1 : Integer.parseInt(frames), colors,
-							parser.getAttributeValue(null, "label")));
+							height, frames == null ? 1 : Integer.parseInt(frames), colors,
+							parser.getAttributeValue(null, "label"),
+							labelColor == null ? Color.WHITE : Color.parseColor(labelColor),
+							labelY == null ? height / 2 : Float.parseFloat(labelY)));
 				}
 			}
 		} catch (XmlPullParserException | IOException e) {
@@ -83,14 +88,29 @@ public class RegionRes {
 		public final int[] colors;
 		/** text drawn on the region, or null */
 		public final String label;
+		public final int labelColor;
+		/** the y of the label's middle */
+		public final float labelY;
 
-		Region(String pName, float pWidth, float pHeight, int pFrames, int[] pColors, String pLabel) {
+		Region(String pName, float pWidth, float pHeight, int pFrames, int[] pColors, String pLabel, int pLabelColor,
+				float pLabelY) {
 			this.name = pName;
 			this.width = pWidth;
 			this.height = pHeight;
 			this.frames = pFrames;
 			this.colors = pColors;
 			this.label = pLabel;
+			this.labelColor = pLabelColor;
+			this.labelY = pLabelY;
+		}
+
+		/** @return the label of frame pIndex, or null */
+		public String getLabel(int pIndex) {
+			if (this.label == null) {
+				return null;
+			}
+			String[] labels = this.label.split(" ");
+			return labels[Math.min(pIndex, labels.length - 1)];
 		}
 
 		/** @return the colour of frame pIndex */
