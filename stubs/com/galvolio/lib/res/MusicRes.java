@@ -1,5 +1,5 @@
-// Stand-in for the engine's music player: keeps the loaded names and which music is playing,
-// logs each play, pause and unknown name; no sound is produced.
+// Stand-in for the engine's music player: keeps the loaded names, logs each play, pause and
+// unknown name; no sound is produced.
 package com.galvolio.lib.res;
 
 import java.util.HashSet;
@@ -10,7 +10,6 @@ public class MusicRes {
 
 	private static final String TAG = "MusicRes";
 	private static final HashSet<String> sLoaded = new HashSet<String>();
-	private static final HashSet<String> sPlaying = new HashSet<String>();
 
 	public static void loadMusicFromAssets(String pName) {
 		sLoaded.add(pName);
@@ -18,20 +17,14 @@ public class MusicRes {
 
 	public static void playMusic(String pName, boolean pLoop) {
 		if (known(pName)) {
-			sPlaying.add(pName);
 			Log.i(TAG, "play " + pName + (pLoop ? " (loop)" : ""));
 		}
 	}
 
 	public static void pauseMusic(String pName) {
 		if (known(pName)) {
-			sPlaying.remove(pName);
 			Log.i(TAG, "pause " + pName);
 		}
-	}
-
-	public static boolean isPlaying(String pName) {
-		return sPlaying.contains(pName);
 	}
 
 	private static boolean known(String pName) {

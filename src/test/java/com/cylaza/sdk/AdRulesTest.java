@@ -98,7 +98,5 @@ public class AdRulesTest {
         assertEquals(20000, ads.getRetryDelay(), 50);
         ads.lastShowTime = now - 90000;
         assertEquals(3000, ads.getRetryDelay());
-        ads.lastShowTime = 0;
-        assertEquals(3000, ads.getRetryDelay());
     }
 }

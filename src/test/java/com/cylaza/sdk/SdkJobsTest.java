@@ -195,8 +195,12 @@ public class SdkJobsTest {
         idle(0);
         assertFalse(orders.isPaying());
         VivoUnionSDK.setPaidForTest(true);
-        SdkProxy.pay(host, "3", events);
-        idle(0);
+        try {
+            SdkProxy.pay(host, "3", events);
+            idle(0);
+        } finally {
+            VivoUnionSDK.setPaidForTest(false);
+        }
         assertEquals(asList("unpaid", "paid"), events.log);
 
         events.log.clear();

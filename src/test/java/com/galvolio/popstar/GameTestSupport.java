@@ -17,9 +17,11 @@ import com.galvolio.popstar.storage.GameStorage;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.List;
 
 /** Starts the game and touches its view at design coordinates (1080 x 1920). */
 public final class GameTestSupport {
@@ -62,6 +64,14 @@ public final class GameTestSupport {
 	/** Lets pMs pass on the main looper: frames, posted and delayed tasks. */
 	public static void run(long pMs) {
 		ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(pMs));
+	}
+
+	public static final String MUSIC = "mfx/background.m4a";
+
+	/** What the music stand-in logged last. */
+	public static String lastMusicLog() {
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("MusicRes");
+		return logs.get(logs.size() - 1).msg;
 	}
 
 	public static Scene top(MainActivity pActivity) {

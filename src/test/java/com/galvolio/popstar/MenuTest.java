@@ -11,7 +11,6 @@ import android.view.KeyEvent;
 
 import com.galvolio.lib.entity.IEntity;
 import com.galvolio.lib.entity.sprite.AnimatedSprite;
-import com.galvolio.lib.res.MusicRes;
 import com.galvolio.popstar.core.AppContext;
 import com.galvolio.popstar.core.layer.GameScene;
 import com.galvolio.popstar.game.Tile;
@@ -27,8 +26,6 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
-
-	private static final String MUSIC = "mfx/background.m4a";
 
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,10 +45,11 @@ public class MenuTest {
 		MainActivity a = launch(true);
 		AnimatedSprite play = find(a, "menu.btn_play");
 		tap(a, "menu.btn_play");
-		assertTrue(play.isAnimationRunning());
-		run(500);
+		run(100);
+		assertTrue(play.getCurrentTileIndex() > 0);
+		assertTrue(top(a) instanceof MenuLayer);
+		run(400);
 		GameScene game = (GameScene) top(a);
-		assertTrue(game.getBundle().getBoolean("newGame", false));
 		for (String region : new String[] { "game.best_bg", "game.level_bg", "game.target_bg",
 				"game.score_bg", "game.bomb", "game.paint", "game.flush" }) {
 			assertNotNull(region, find(a, region));
@@ -68,7 +66,7 @@ public class MenuTest {
 		MainActivity a = launch(true);
 		IEntity music = find(a, "menu.music").getParent();
 		float x0 = music.getX();
-		assertTrue(MusicRes.isPlaying(MUSIC));
+		assertEquals("play " + MUSIC + " (loop)", lastMusicLog());
 		ShadowLog.clear();
 		tap(a, "menu.setting");
 		run(500);
@@ -76,7 +74,7 @@ public class MenuTest {
 		assertEquals(1, ShadowLog.getLogsForTag("SoundRes").size());
 		tap(a, "menu.music");
 		tap(a, "menu.sound");
-		assertFalse(MusicRes.isPlaying(MUSIC));
+		assertEquals("pause " + MUSIC, lastMusicLog());
 		tap(a, "menu.about");
 		run(500);
 		assertEquals(x0, music.getX(), 1);
@@ -85,8 +83,9 @@ public class MenuTest {
 		tap(a, "menu.setting");
 		assertEquals(1, ShadowLog.getLogsForTag("SoundRes").size());
 
+		ShadowLog.clear();
 		a = launch(true);
-		assertFalse(MusicRes.isPlaying(MUSIC));
+		assertTrue(ShadowLog.getLogsForTag("MusicRes").isEmpty());
 		assertEquals(1, find(a, "menu.music").getCurrentTileIndex());
 		assertEquals(1, find(a, "menu.sound").getCurrentTileIndex());
 	}

@@ -15,21 +15,15 @@ public class VivoSdkHelper {
     public static String appKey = "";
     public static String cpId = "";
 
-    /**
-     * The signed-in player's vivo open id (empty until login) and game role.
-     */
-    private static String userId = "";
-    private static VivoRoleInfo roleInfo;
-
     public static void init(Application application, MissOrderEventHandler handler) {
         VivoUnionSDK.registerMissOrderEventHandler(application, handler);
     }
 
+    /** Nothing here reads the player's game role, so it is not kept. */
     public static void submitRoleInfo(VivoRoleInfo info) {
-        roleInfo = info;
     }
 
+    /** Nothing here reads the player's vivo open id, so it is not kept. */
     public static void setUserId(String id) {
-        userId = id;
     }
 }

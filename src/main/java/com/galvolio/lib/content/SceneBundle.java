@@ -9,21 +9,12 @@ public class SceneBundle {
 
 	private final HashMap<String, Object> mValues = new HashMap<String, Object>();
 
-	public void putBoolean(String key, boolean value) {
-		this.mValues.put(key, value);
+	public void putBoolean(String pKey, boolean pValue) {
+		this.mValues.put(pKey, pValue);
 	}
 
-	public boolean getBoolean(String key, boolean defaultValue) {
-		Object value = this.mValues.get(key);
-		return value instanceof Boolean ? (Boolean) value : defaultValue;
-	}
-
-	public void putInt(String key, int value) {
-		this.mValues.put(key, value);
-	}
-
-	public int getInt(String key, int defaultValue) {
-		Object value = this.mValues.get(key);
-		return value instanceof Integer ? (Integer) value : defaultValue;
+	public boolean getBoolean(String pKey, boolean pDefaultValue) {
+		Object value = this.mValues.get(pKey);
+		return value instanceof Boolean ? (Boolean) value : pDefaultValue;
 	}
 }

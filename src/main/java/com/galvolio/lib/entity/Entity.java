@@ -224,7 +224,6 @@ public class Entity implements IEntity {
 	public void attachChild(IEntity pEntity) {
 		((Entity) pEntity).mParent = this;
 		this.mChildren.add(pEntity);
-		pEntity.onAttached();
 	}
 
 	@Override
@@ -267,11 +266,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public void unregisterEntityModifier(IEntityModifier pEntityModifier) {
-		this.mEntityModifiers.remove(pEntityModifier);
-	}
-
-	@Override
 	public void clearEntityModifiers() {
 		this.mEntityModifiers.clear();
 	}
@@ -284,10 +278,6 @@ public class Entity implements IEntity {
 	@Override
 	public void unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
 		this.mUpdateHandlers.remove(pUpdateHandler);
-	}
-
-	@Override
-	public void onAttached() {
 	}
 
 	@Override

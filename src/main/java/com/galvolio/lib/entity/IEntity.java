@@ -54,15 +54,11 @@ public interface IEntity {
 
 	void registerEntityModifier(IEntityModifier pEntityModifier);
 
-	void unregisterEntityModifier(IEntityModifier pEntityModifier);
-
 	void clearEntityModifiers();
 
 	void registerUpdateHandler(IUpdateHandler pUpdateHandler);
 
 	void unregisterUpdateHandler(IUpdateHandler pUpdateHandler);
-
-	void onAttached();
 
 	void onDetached();
 

@@ -34,14 +34,6 @@ public class FontRes {
 			this.mColor = pColor;
 		}
 
-		public Typeface getTypeface() {
-			return this.mTypeface;
-		}
-
-		public float getSize() {
-			return this.mSize;
-		}
-
 		public int getColor() {
 			return this.mColor;
 		}

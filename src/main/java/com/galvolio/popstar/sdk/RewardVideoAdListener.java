@@ -6,16 +6,16 @@ package com.galvolio.popstar.sdk;
  */
 class RewardVideoAdListener extends BannerAdListener {
 
-	@Override
-	public void onAdFailed(String pError) {
-		// A failed load can come before any video was asked for.
-		if (AdManager.rewardCallback != null) {
-			AdManager.rewardCallback.onFailed(-1, pError);
-		}
-	}
+    @Override
+    public void onAdFailed(String pError) {
+        // A failed load can come before any video was asked for.
+        if (AdManager.rewardCallback != null) {
+            AdManager.rewardCallback.onFailed(-1, pError);
+        }
+    }
 
-	@Override
-	public void onAdRewarded(String pName, float pAmount) {
-		AdManager.rewardCallback.onSuccess();
-	}
+    @Override
+    public void onAdRewarded(String pName, float pAmount) {
+        AdManager.rewardCallback.onSuccess();
+    }
 }

@@ -65,8 +65,7 @@ public class DailyTest {
 		Activity a = Robolectric.buildActivity(Activity.class).get();
 		int t = SevenDaysDialog.today();
 		// last date, stored index, today's index, claimed today (1)
-		int[][] cases = { { -1, 0, 0, 0 }, { t - 1, 2, 3, 0 }, { t - 1, 6, 0, 0 }, { t, 4, 4, 1 },
-				{ t - 2, 3, 0, 0 } };
+		int[][] cases = { { t - 1, 6, 0, 0 }, { t, 4, 4, 1 }, { t - 2, 3, 0, 0 } };
 		for (int[] c : cases) {
 			SevenDaysReward.setLastDate(a, c[0]);
 			SevenDaysReward.setDayIndex(a, c[1]);

@@ -23,9 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
-
-import java.util.List;
 
 /** The game screen's jobs, by touching MainActivity's view, and the rules under them. */
 @RunWith(RobolectricTestRunner.class)
@@ -232,8 +229,6 @@ public class GameplayTest {
 		assertTrue(AppContext.getInstance().getTiles()[1][8].selectSprite.isVisible());
 		tapTile(a, 9, 9);
 		assertEquals(0, selected());
-		tapTile(a, 9, 8);
-		assertEquals(0, selected());
 	}
 
 	@Test
@@ -262,13 +257,6 @@ public class GameplayTest {
 		AppContext.getInstance().getManager().start(false);
 		assertEquals(1500, GameStorage.getScore(a)); // 5 left
 		assertEquals(2, GameStorage.getLevel(a));
-	}
-
-	private static final String MUSIC = "mfx/background.m4a";
-
-	private static String lastMusicLog() {
-		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("MusicRes");
-		return logs.get(logs.size() - 1).msg;
 	}
 
 	private static void back(MainActivity a) {

@@ -8,9 +8,9 @@ public class EngineOptions {
 	private final int mWidth;
 	private final int mHeight;
 
-	public EngineOptions(int width, int height) {
-		this.mWidth = width;
-		this.mHeight = height;
+	public EngineOptions(int pWidth, int pHeight) {
+		this.mWidth = pWidth;
+		this.mHeight = pHeight;
 	}
 
 	public int getWidth() {

@@ -7,9 +7,9 @@ public class PixelPerfectEngineOptions {
 	private final int mWidth;
 	private final int mHeight;
 
-	public PixelPerfectEngineOptions(Context context, int width, int height) {
-		this.mWidth = width;
-		this.mHeight = height;
+	public PixelPerfectEngineOptions(Context pContext, int pWidth, int pHeight) {
+		this.mWidth = pWidth;
+		this.mHeight = pHeight;
 	}
 
 	public EngineOptions createEngineOptions() {

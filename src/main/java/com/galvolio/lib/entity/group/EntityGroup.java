@@ -54,10 +54,6 @@ public class EntityGroup extends Entity {
 		this.mIgnoreTouch = pIgnoreTouch;
 	}
 
-	public boolean isIgnoreTouch() {
-		return this.mIgnoreTouch;
-	}
-
 	/** @return true to stop the touch here */
 	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		return false;

@@ -17,7 +17,6 @@ public class Scene extends EntityGroup {
 	private Activity mActivity;
 	private ISceneLauncher mSceneLauncher;
 	private Engine mEngine;
-	private SceneBundle mBundle;
 	private int mRequestCode;
 	private int mResultCode;
 	private SceneBundle mResultBundle;
@@ -32,7 +31,6 @@ public class Scene extends EntityGroup {
 		this.mActivity = pActivity;
 		this.mSceneLauncher = pSceneLauncher;
 		this.mEngine = pEngine;
-		this.mBundle = pBundle;
 		this.mRequestCode = pRequestCode;
 		this.setSize(pEngine.getEngineOptions().getWidth(), pEngine.getEngineOptions().getHeight());
 		this.onCreate(pBundle);
@@ -58,10 +56,6 @@ public class Scene extends EntityGroup {
 
 	public Engine getEngine() {
 		return this.mEngine;
-	}
-
-	public SceneBundle getBundle() {
-		return this.mBundle;
 	}
 
 	public void finish() {

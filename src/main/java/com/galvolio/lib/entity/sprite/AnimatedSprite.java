@@ -64,14 +64,6 @@ public class AnimatedSprite extends Entity {
 		}
 	}
 
-	public void stopAnimation() {
-		this.mAnimationRunning = false;
-	}
-
-	public boolean isAnimationRunning() {
-		return this.mAnimationRunning;
-	}
-
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
 		super.onUpdate(pSecondsElapsed);

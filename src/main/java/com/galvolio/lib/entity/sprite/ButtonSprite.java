@@ -27,10 +27,6 @@ public class ButtonSprite extends AnimatedSprite {
 		return this.mEnabled;
 	}
 
-	public boolean isPressed() {
-		return this.mPressed;
-	}
-
 	protected void setPressed(boolean pPressed) {
 		this.mPressed = pPressed;
 	}

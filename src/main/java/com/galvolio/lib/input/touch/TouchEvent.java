@@ -9,20 +9,15 @@ public class TouchEvent {
 
 	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
 	public static final int ACTION_UP = MotionEvent.ACTION_UP;
-	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
 
 	private final int mAction;
 	private final float mX;
 	private final float mY;
 
-	public TouchEvent(int action, float x, float y) {
-		this.mAction = action;
-		this.mX = x;
-		this.mY = y;
-	}
-
-	public int getAction() {
-		return this.mAction;
+	public TouchEvent(int pAction, float pX, float pY) {
+		this.mAction = pAction;
+		this.mX = pX;
+		this.mY = pY;
 	}
 
 	public float getX() {
@@ -39,9 +34,5 @@ public class TouchEvent {
 
 	public boolean isActionUp() {
 		return this.mAction == ACTION_UP;
-	}
-
-	public boolean isActionMove() {
-		return this.mAction == ACTION_MOVE;
 	}
 }

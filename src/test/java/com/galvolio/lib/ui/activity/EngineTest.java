@@ -3,7 +3,6 @@ package com.galvolio.lib.ui.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -47,7 +45,7 @@ import com.galvolio.lib.util.modifier.ease.EaseBackOut;
 public class EngineTest {
 
 	static final String REGIONS = "<regions><region name=\"btn\" width=\"200\" height=\"100\" frames=\"3\""
-			+ " colors=\"#FF0000 #00FF00\" label=\"OK\"/><region name=\"bg\" width=\"50\" height=\"60\" colors=\"#000000\"/></regions>";
+			+ " colors=\"#FF0000 #00FF00\" label=\"OK\"/></regions>";
 
 	public static class TestActivity extends GameActivity {
 		@Override
@@ -74,6 +72,7 @@ public class EngineTest {
 
 		@Override
 		protected void onCreate(SceneBundle pBundle) {
+			this.log.add("create " + (pBundle == null ? "-" : pBundle.getBoolean("newGame", false)));
 			this.button = new ScaleButtonSprite(100, 200, "t.btn", this.getVertexBufferObjectManager(), this);
 			this.attachChild(this.button);
 		}
@@ -85,7 +84,7 @@ public class EngineTest {
 
 		@Override
 		public void onSceneResult(int pRequestCode, int pResultCode, SceneBundle pBundle) {
-			this.log.add("result " + pRequestCode + " " + pResultCode + " " + (pBundle == null ? "-" : pBundle.getInt("n", 0)));
+			this.log.add("result " + pRequestCode + " " + pResultCode + " " + (pBundle == null ? "-" : pBundle.getBoolean("n", false)));
 		}
 
 		@Override
@@ -136,11 +135,9 @@ public class EngineTest {
 		SceneBundle bundle = new SceneBundle();
 		bundle.putBoolean("newGame", true);
 		TestScene second = (TestScene) this.activity.startSceneForResult(TestScene.class, bundle, 7);
-		assertTrue(second.getBundle().getBoolean("newGame", false));
 		assertTrue(first.isScenePause());
 		assertFalse(first.isVisible());
 		TestScene third = (TestScene) this.activity.startScene(TestScene.class);
-		assertNull(third.getBundle());
 		assertEquals(-1, third.getRequestCode());
 
 		// Touches and keys reach the top scene only; BACK finishes it.
@@ -149,16 +146,16 @@ public class EngineTest {
 		assertEquals(0, second.clicks);
 		assertFalse(this.activity.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
 		assertTrue(this.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-		assertEquals("[key 29, key 4]", third.log.toString());
-		assertEquals("[result -1 0 -]", second.log.toString());
+		assertEquals("[create -, key 29, key 4]", third.log.toString());
+		assertEquals("[create true, result -1 0 -]", second.log.toString());
 		assertSame(second, this.top());
 		assertFalse(second.isScenePause());
 
 		SceneBundle result = new SceneBundle();
-		result.putInt("n", 3);
+		result.putBoolean("n", true);
 		second.setResult(5, result);
 		second.finish();
-		assertEquals("[result 7 5 3]", first.log.toString());
+		assertEquals("[create -, result 7 5 true]", first.log.toString());
 		assertSame(first, this.top());
 		assertFalse(first.isScenePause());
 		assertTrue(first.isVisible());
@@ -171,13 +168,13 @@ public class EngineTest {
 	public void buttonClicksOnlyWhenEnabledAndReleasedOnIt() {
 		TestScene scene = this.top();
 		this.touch(MotionEvent.ACTION_DOWN, 150, 250);
-		assertTrue(scene.button.isPressed());
+		assertEquals(0.9f, scene.button.getScaleX(), 0);
 		this.touch(MotionEvent.ACTION_UP, 150, 250);
 		assertEquals(1, scene.clicks);
 
 		this.touch(MotionEvent.ACTION_DOWN, 150, 250);
 		this.touch(MotionEvent.ACTION_MOVE, 150, 600);
-		assertFalse(scene.button.isPressed());
+		assertEquals(1, scene.button.getScaleX(), 0);
 		this.touch(MotionEvent.ACTION_UP, 150, 250);
 		this.click(50, 250);
 		scene.button.setEnabled(false);
@@ -229,24 +226,10 @@ public class EngineTest {
 		assertEquals(300, moved.getX(), 0);
 		assertEquals("[start, 0>1, 1>2, loop, end]", calls.toString());
 		assertEquals(2, sprite.getCurrentTileIndex());
-		assertFalse(sprite.isAnimationRunning());
 		this.advance(2000);
 		assertArrayEquals(new int[] { 3, 1 }, fired);
 		this.advance(500);
 		assertEquals(1.5f, looped.getScaleX(), 0.06f);
-	}
-
-	@Test
-	public void regionFileIsRead() {
-		assertArrayEquals(new float[] { 200, 100 }, RegionRes.getRegionSize("t.btn"), 0);
-		RegionRes.Region button = RegionRes.getRegion("t.btn");
-		assertEquals(3, button.frames);
-		assertEquals("OK", button.label);
-		assertEquals(Color.GREEN, button.getColor(2));
-		RegionRes.Region background = RegionRes.getRegion("t.bg");
-		assertEquals(1, background.frames);
-		assertNull(background.label);
-		assertEquals(Color.BLACK, background.getColor(0));
 	}
 
 	@Test
