@@ -16,8 +16,9 @@ import android.util.Xml;
  * gfx2/menu.xml). A region file:
  * {@code <regions><region name="btn_play" width="300" height="300" frames="4" colors="#2E7D32 #388E3C" label="开始"/></regions>}
  * with one colour per frame (the last one serves the frames after it); frames defaults to 1,
- * label to none. A label may also be one per frame, split at spaces as the colours; labelColor
- * (white by default) and labelY, the y of the label's middle (the region's middle by default), place it.
+ * label to none. A label may also be one per frame, split at spaces as the colours. labelColor
+ * (white by default) and labelY, the y of the label's middle (the region's middle by default),
+ * place it.
  */
 public class RegionRes {
 
