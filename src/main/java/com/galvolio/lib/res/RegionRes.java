@@ -87,8 +87,8 @@ public class RegionRes {
 		public final float height;
 		public final int frames;
 		public final int[] colors;
-		/** text drawn on the region, or null */
-		public final String label;
+		/** the text drawn on each frame (the last one serves the frames after it), or null */
+		private final String[] labels;
 		public final int labelColor;
 		/** the y of the label's middle */
 		public final float labelY;
@@ -100,18 +100,14 @@ public class RegionRes {
 			this.height = pHeight;
 			this.frames = pFrames;
 			this.colors = pColors;
-			this.label = pLabel;
+			this.labels = pLabel == null ? null : pLabel.split(" ");
 			this.labelColor = pLabelColor;
 			this.labelY = pLabelY;
 		}
 
 		/** @return the label of frame pIndex, or null */
 		public String getLabel(int pIndex) {
-			if (this.label == null) {
-				return null;
-			}
-			String[] labels = this.label.split(" ");
-			return labels[Math.min(pIndex, labels.length - 1)];
+			return this.labels == null ? null : this.labels[Math.min(pIndex, this.labels.length - 1)];
 		}
 
 		/** @return the colour of frame pIndex */
