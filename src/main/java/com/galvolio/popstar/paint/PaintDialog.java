@@ -85,6 +85,7 @@ public class PaintDialog extends BasePanel implements ButtonSprite.OnClickListen
 
 	public void show(Tile pTargetTile, float pCentreX, float pCentreY) {
 		hintText.setText("选择你要替换的颜色");
+		hintText.setCentrePositionX(getCentreX());
 		targetTile = pTargetTile;
 		// The given centre is moved down 55 before both the preview and the highlight use it.
 		pCentreY += 55;
