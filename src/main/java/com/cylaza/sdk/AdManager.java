@@ -40,19 +40,19 @@ public class AdManager {
      * What-codes for the ad handler. scheduleMessage collapses duplicates by these values, so each
      * must stay distinct.
      */
-    private final int bannerMsg = 1001;
-    private final int interstitialMsg = 1002;
-    private final int rewardMsg = 1004;
-    private final int nativeMsg = 2001;
-    private final int nativeCloseMsg = 2002;
-    private final int rewardShowMsg = 2004;
+    static final int BANNER_MSG = 1001;
+    static final int INTERSTITIAL_MSG = 1002;
+    static final int REWARD_MSG = 1004;
+    static final int BANNER_RELOAD_MSG = 2001;
+    static final int INTERSTITIAL_RELOAD_MSG = 2002;
+    static final int REWARD_RELOAD_MSG = 2004;
 
     // banner
 
     String bannerPosId;
     AdPosition adPosition;
     RelativeLayout bannerContainer;
-    boolean bannerShown;
+    boolean bannerLoaded;
 
     // interstitial
     String interstitialPosId;
@@ -64,7 +64,7 @@ public class AdManager {
     boolean rewardReady;
 
     //一堆广告的开关
-    boolean interstitialShown;
+    boolean interstitialLoaded;
     boolean nativeInterstitial;
     boolean cacheInterstitial;
     boolean videoInterstitial;
@@ -72,26 +72,26 @@ public class AdManager {
     // native ad
     UnifiedVivoNativeExpressAd nativeAd;
     VivoNativeExpressView nativeView;
-    OnAdListener nativeListener;
-    boolean nativeOpen = false;
+    OnAdListener interstitialListener;
+    boolean adOpen = false;
 
-    boolean initialized = false;
-    int randomValue = SdkProxy.random(0,100);
+    boolean showBannerRequested = false;
+    int posIdIndex = SdkProxy.random(0,100);
 
-    long lastShowTime = 0;
-    String tag;
-    int state;
+    long rewardLoadTime = 0;
+    String currentPosId;
+    int posIdCount;
 
 
     public void onStart(Activity activity){
     };
 
-    public boolean isBannerShown(Activity activity) {
-        return bannerShown;
+    public boolean isBannerLoaded(Activity activity) {
+        return bannerLoaded;
     }
 
-    public boolean isInterstitialShown(Activity activity) {
-        return interstitialShown;
+    public boolean isInterstitialLoaded(Activity activity) {
+        return interstitialLoaded;
     }
 
     public boolean isRewardReady(Activity activity) {
@@ -153,9 +153,9 @@ public class AdManager {
         }
 
         // All three loads are scheduled one second after init, whether or not the config parsed.
-        scheduleMessage(bannerMsg, 1000);
-        scheduleMessage(interstitialMsg, 1000);
-        scheduleMessage(rewardMsg, 1000);
+        scheduleMessage(BANNER_MSG, 1000);
+        scheduleMessage(INTERSTITIAL_MSG, 1000);
+        scheduleMessage(REWARD_MSG, 1000);
     }
 
     /** Also lets go of the container, so the next load builds it in the next activity. */
@@ -164,7 +164,7 @@ public class AdManager {
             bannerAd.destroy();
         }
         bannerContainer = null;
-        bannerShown = false;
+        bannerLoaded = false;
     }
 
     public void pause(Activity activity) {
@@ -175,11 +175,11 @@ public class AdManager {
         paused = false;
     }
 
-    public void hideBanner(Activity activity) {
+    public void showBanner(Activity activity) {
         handler.post(new ShowBannerTask(this));
     }
 
-    public void showNativeAd(Activity activity) {
+    public void showInterstitial(Activity activity) {
         activity.runOnUiThread(new ShowInterstitialTask(this, activity));
     }
 
@@ -189,11 +189,12 @@ public class AdManager {
     }
 
     /**
-     * Returns milliseconds since the last show, replaced by 3000 once 60 s or more have passed.
-     * Shown 20 s ago gives 20000. Shown 90 s ago, or never (lastShowTime 0), gives 3000.
+     * Returns milliseconds since the reward video last loaded, replaced by 3000 once 60 s or more
+     * have passed. Loaded 20 s ago gives 20000. Loaded 90 s ago, or never (rewardLoadTime 0), gives
+     * 3000.
      */
     final long getRetryDelay() {
-        long delay = System.currentTimeMillis() - lastShowTime;
+        long delay = System.currentTimeMillis() - rewardLoadTime;
         if (delay >= 60000) {
             delay = 3000;
         }
@@ -209,8 +210,8 @@ public class AdManager {
         releaseBanner(activity);
     }
 
-    public OnAdListener getNativeListener() {
-        return nativeListener;
+    public OnAdListener getInterstitialListener() {
+        return interstitialListener;
     }
 
     //设置横幅广告的配置
@@ -220,8 +221,8 @@ public class AdManager {
     }
 
     //设置原生广告的监听器
-    public void setNativeListener(Activity activity, OnAdListener listener) {
-        nativeListener = listener;
+    public void setInterstitialListener(Activity activity, OnAdListener listener) {
+        interstitialListener = listener;
     }
 
     //设置激励视频的监听器
@@ -229,20 +230,20 @@ public class AdManager {
         rewardListener = listener;
     }
 
-    public void hideRewardVideo(Activity activity) {
+    public void destroyRewardVideo(Activity activity) {
         handler.post(new DestroyRewardVideoTask(this));
     }
 
-    public void hideInterstitial(Activity activity){
+    public void hideBanner(Activity activity){
         handler.post(new HideBannerTask(this));
     };
 
-    public void hideNativeAd(Activity activity){
+    public void destroyInterstitial(Activity activity){
         handler.post(new DestroyInterstitialTask(this));
 
     }
 
-    public void preloadNativeAd(Activity activity){
+    public void destroyBannerAd(Activity activity){
         handler.post(new DestroyBannerTask(this));
     }
 
@@ -276,15 +277,15 @@ public class AdManager {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 3001) {
             Log.e("Ads","native activity finish");
-            nativeOpen = false;
+            adOpen = false;
             if (nativeView != null) {
                 nativeView.destroy();
-                interstitialShown = false;
-                if (nativeListener != null) {
-                    nativeListener.onAdClosed();
+                interstitialLoaded = false;
+                if (interstitialListener != null) {
+                    interstitialListener.onAdClosed();
                 }
 
-                scheduleMessage(nativeCloseMsg, 3000);
+                scheduleMessage(INTERSTITIAL_RELOAD_MSG, 3000);
             }
         }
     }

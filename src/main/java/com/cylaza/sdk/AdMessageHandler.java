@@ -24,9 +24,9 @@ class AdMessageHandler extends Handler {
         super.handleMessage(msg);
         // While paused only the initial loads run; other messages are postponed
         if (adManager.paused) {
-            if (msg.what != 1004
-                    && msg.what != 1002
-                    && msg.what != 1001) {
+            if (msg.what != AdManager.REWARD_MSG
+                    && msg.what != AdManager.INTERSTITIAL_MSG
+                    && msg.what != AdManager.BANNER_MSG) {
                 // Re-sent to AdManager's handler as the same code, so a reload keeps being
                 // postponed every 30 s until paused is cleared.
                 adManager.handler.sendEmptyMessageDelayed(
@@ -36,20 +36,20 @@ class AdMessageHandler extends Handler {
         }
         // Unknown codes are ignored.
         switch (msg.what) {
-            case 1001:
+            case AdManager.BANNER_MSG:
                 adManager.loadBanner(activity);
                 break;
-            case 1002:
+            case AdManager.INTERSTITIAL_MSG:
                 adManager.loadInterstitial(activity);
                 break;
-            case 2001:
+            case AdManager.BANNER_RELOAD_MSG:
                 adManager.loadBanner(activity);
                 break;
-            case 2002:
+            case AdManager.INTERSTITIAL_RELOAD_MSG:
                 adManager.loadInterstitial(activity);
                 break;
-            case 2004:
-            case 1004:
+            case AdManager.REWARD_RELOAD_MSG:
+            case AdManager.REWARD_MSG:
                 adManager.loadRewardVideo(activity);
                 break;
         }

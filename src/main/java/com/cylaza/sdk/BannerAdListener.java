@@ -24,35 +24,34 @@ class BannerAdListener implements UnifiedVivoBannerAdListener {
         Log.e("Ads", "banner onAdReady");
         // Marks the banner as ready; ShowBannerTask and HideBannerTask only change visibility
         // while this is true.
-        loadTask.adManager.bannerShown = true;
+        loadTask.adManager.bannerLoaded = true;
         if (loadTask.adManager.bannerListener != null) {
             loadTask.adManager.bannerListener.onAdLoaded();
         }
         // Replaces any earlier creative, so the container holds at most one view.
         loadTask.adManager.bannerContainer.removeAllViews();
         loadTask.adManager.bannerContainer.addView(materialView);
-        // initialized is set by ShowBannerTask and cleared by HideBannerTask; the branches make
-        // the same AdManager calls as SdkClient.hideBannerAd and showBannerAd.
-        if (!loadTask.adManager.initialized) {
-            loadTask.adManager.hideInterstitial(loadTask.activity);
-        } else {
+        // Applies the last show or hide request, which may have come before the banner loaded.
+        if (!loadTask.adManager.showBannerRequested) {
             loadTask.adManager.hideBanner(loadTask.activity);
+        } else {
+            loadTask.adManager.showBanner(loadTask.activity);
         }
     }
 
     @Override
     public void onAdClose() {
         Log.e("Ads", "banner onAdClosed");
-        loadTask.adManager.nativeOpen = false;
-        loadTask.adManager.bannerShown = false;
+        loadTask.adManager.adOpen = false;
+        loadTask.adManager.bannerLoaded = false;
         loadTask.adManager.bannerContainer.setVisibility(View.INVISIBLE);
         loadTask.adManager.bannerContainer.removeAllViews();
-        loadTask.adManager.preloadNativeAd(loadTask.activity);
+        loadTask.adManager.destroyBannerAd(loadTask.activity);
         if (loadTask.adManager.bannerListener != null) {
             loadTask.adManager.bannerListener.onAdClosed();
         }
         // The banner reloads 30 s after a close, and also 30 s after a failure.
-        loadTask.adManager.scheduleMessage(2001, 30000L);
+        loadTask.adManager.scheduleMessage(AdManager.BANNER_RELOAD_MSG, 30000L);
     }
 
     @Override
@@ -61,7 +60,7 @@ class BannerAdListener implements UnifiedVivoBannerAdListener {
         if (loadTask.adManager.bannerListener != null) {
             loadTask.adManager.bannerListener.onAdFailed(adError.toString());
         }
-        loadTask.adManager.scheduleMessage(2001, 30000L);
+        loadTask.adManager.scheduleMessage(AdManager.BANNER_RELOAD_MSG, 30000L);
     }
 
     @Override
@@ -69,7 +68,7 @@ class BannerAdListener implements UnifiedVivoBannerAdListener {
         Log.e("Ads", "banner onAdClick");
         // Set while the banner's landing is open so ShowInterstitialTask skips; onAdShow and
         // onAdClose clear it.
-        loadTask.adManager.nativeOpen = true;
+        loadTask.adManager.adOpen = true;
         if (loadTask.adManager.bannerListener != null) {
             loadTask.adManager.bannerListener.onAdOpening();
         }
@@ -78,7 +77,7 @@ class BannerAdListener implements UnifiedVivoBannerAdListener {
     @Override
     public void onAdShow() {
         Log.e("Ads", "banner onAdShow");
-        loadTask.adManager.nativeOpen = false;
+        loadTask.adManager.adOpen = false;
         if (loadTask.adManager.bannerListener != null) {
             loadTask.adManager.bannerListener.onAdOpened();
         }

@@ -13,7 +13,7 @@ class DestroyInterstitialTask implements Runnable {
     public void run() {
         Log.e("Ads", "destroyInterstitialAd");
         // Cleared so ShowInterstitialTask does nothing until the next load.
-        adManager.interstitialShown = false;
+        adManager.interstitialLoaded = false;
         if (adManager.nativeInterstitial) {
             if (adManager.nativeAd != null) {
                 adManager.nativeAd = null;

@@ -14,8 +14,8 @@ class HideBannerTask implements Runnable {
     public void run() {
         Log.e("Ads", "hideBannerAd");
         // Records the hide request for a banner that loads later.
-        adManager.initialized = false;
-        if (adManager.bannerShown) {
+        adManager.showBannerRequested = false;
+        if (adManager.bannerLoaded) {
             adManager.bannerContainer.setVisibility(View.INVISIBLE);
         }
     }

@@ -19,9 +19,9 @@ class InterstitialAdListener implements UnifiedVivoInterstitialAdListener {
     @Override
     public void onAdReady() {
         Log.e("Ads", "interstitial onAdReady");
-        loadTask.adManager.interstitialShown = true;
-        if (loadTask.adManager.nativeListener != null) {
-            loadTask.adManager.nativeListener.onAdLoaded();
+        loadTask.adManager.interstitialLoaded = true;
+        if (loadTask.adManager.interstitialListener != null) {
+            loadTask.adManager.interstitialListener.onAdLoaded();
         }
     }
 
@@ -29,41 +29,41 @@ class InterstitialAdListener implements UnifiedVivoInterstitialAdListener {
     public void onAdClose() {
         Log.e("Ads", "interstitial onAdClose");
         // Clears the flag set in onAdShow so other ads may show again.
-        loadTask.adManager.nativeOpen = false;
-        if (loadTask.adManager.nativeListener != null) {
-            loadTask.adManager.nativeListener.onAdClosed();
+        loadTask.adManager.adOpen = false;
+        if (loadTask.adManager.interstitialListener != null) {
+            loadTask.adManager.interstitialListener.onAdClosed();
         }
         // Cleared before the reload so isInterstitialAdLoaded reports false until the next load
         // succeeds.
-        loadTask.adManager.interstitialShown = false;
-        loadTask.adManager.scheduleMessage(2002, 3000L);
+        loadTask.adManager.interstitialLoaded = false;
+        loadTask.adManager.scheduleMessage(AdManager.INTERSTITIAL_RELOAD_MSG, 3000L);
     }
 
     @Override
     public void onAdShow() {
         Log.e("Ads", "interstitial onAdShow");
-        loadTask.adManager.nativeOpen = true;
-        if (loadTask.adManager.nativeListener != null) {
-            loadTask.adManager.nativeListener.onAdOpened();
+        loadTask.adManager.adOpen = true;
+        if (loadTask.adManager.interstitialListener != null) {
+            loadTask.adManager.interstitialListener.onAdOpened();
         }
     }
 
     @Override
     public void onAdFailed(VivoAdError error) {
         Log.e("Ads", "interstitial onAdFailed:errMsg=" + (error != null ? error.toString() : ""));
-        if (loadTask.adManager.nativeListener != null) {
-            loadTask.adManager.nativeListener.onAdFailed(error != null ? error.toString() : "");
+        if (loadTask.adManager.interstitialListener != null) {
+            loadTask.adManager.interstitialListener.onAdFailed(error != null ? error.toString() : "");
         }
         // Same rotation delay as the native listener: 30000 divided by the id count, in whole
         // milliseconds.
-        loadTask.adManager.scheduleMessage(2002, 30000 / loadTask.adManager.state);
+        loadTask.adManager.scheduleMessage(AdManager.INTERSTITIAL_RELOAD_MSG, 30000 / loadTask.adManager.posIdCount);
     }
 
     @Override
     public void onAdClick() {
         Log.e("Ads", "interstitial onAdClick");
-        if (loadTask.adManager.nativeListener != null) {
-            loadTask.adManager.nativeListener.onAdOpening();
+        if (loadTask.adManager.interstitialListener != null) {
+            loadTask.adManager.interstitialListener.onAdOpening();
         }
     }
 }

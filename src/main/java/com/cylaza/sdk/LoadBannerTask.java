@@ -29,7 +29,7 @@ class LoadBannerTask implements Runnable {
     public void run() {
         // Cleared until BannerAdListener.onAdReady, so show and hide do nothing for a banner that
         // has not loaded.
-        adManager.bannerShown = false;
+        adManager.bannerLoaded = false;
         Log.e("Ads", "loadBannerAd");
         if (adManager.bannerContainer == null) {
             // Built once per activity (releaseBanner lets it go) and reused; the position is read from

@@ -21,33 +21,33 @@ class LoadInterstitialTask implements Runnable {
 
     @Override
     public void run() {
-        adManager.interstitialShown = false;
+        adManager.interstitialLoaded = false;
         String[] list = adManager.interstitialPosId.split(",");
         // Taking the modulus first keeps the index valid even if the list length changes. With
-        // "a,b,c" and randomValue 4, the index is 1, tag is "b" and randomValue becomes 2.
-        adManager.randomValue %= list.length;
-        adManager.tag = list[adManager.randomValue++];
+        // "a,b,c" and posIdIndex 4, the index is 1, currentPosId is "b" and posIdIndex becomes 2.
+        adManager.posIdIndex %= list.length;
+        adManager.currentPosId = list[adManager.posIdIndex++];
         // The id count, used by the failure listeners to scale the retry delay.
-        adManager.state = list.length;
-        Log.e("Ads", "loadInterstitialAd " + adManager.tag);
+        adManager.posIdCount = list.length;
+        Log.e("Ads", "loadInterstitialAd " + adManager.currentPosId);
         if (adManager.nativeInterstitial) {
             // Uncached native mode makes no request here: it reports loaded at once, and
             // NativeInterstitialActivity loads with pos_id and cached=false.
             if (!adManager.cacheInterstitial) {
-                adManager.interstitialShown = true;
-                if (adManager.nativeListener != null) {
-                    adManager.nativeListener.onAdLoaded();
+                adManager.interstitialLoaded = true;
+                if (adManager.interstitialListener != null) {
+                    adManager.interstitialListener.onAdLoaded();
                 }
                 return;
             }
-            AdParams.Builder builder = new AdParams.Builder(adManager.tag);
+            AdParams.Builder builder = new AdParams.Builder(adManager.currentPosId);
             builder.setVideoPolicy(1);
             builder.setNativeExpressWidth(350);
             adManager.nativeAd = new UnifiedVivoNativeExpressAd(
                     activity, builder.build(), new NativeInterstitialListener(this));
             adManager.nativeAd.loadAd();
         } else {
-            AdParams.Builder builder = new AdParams.Builder(adManager.tag);
+            AdParams.Builder builder = new AdParams.Builder(adManager.currentPosId);
             adManager.interstitialAd = new UnifiedVivoInterstitialAd(activity, builder.build(), new InterstitialAdListener(this));
             // videoInterstitial picks loadVideoAd or loadAd; ShowInterstitialTask uses the same
             // flag to pick showVideoAd or showAd.

@@ -21,26 +21,26 @@ class NativeInterstitialListener implements UnifiedVivoNativeExpressAdListener {
         // Kept so NativeInterstitialActivity can show this view; it is destroyed and cleared on
         // close.
         loadTask.adManager.nativeView = view;
-        loadTask.adManager.interstitialShown = true;
-        if (loadTask.adManager.nativeListener != null) {
-            loadTask.adManager.nativeListener.onAdLoaded();
+        loadTask.adManager.interstitialLoaded = true;
+        if (loadTask.adManager.interstitialListener != null) {
+            loadTask.adManager.interstitialListener.onAdLoaded();
         }
     }
 
     @Override
     public void onAdShow(VivoNativeExpressView view) {
         Log.e("Ads", "interstitial onAdShow");
-        if (loadTask.adManager.nativeListener != null) {
-            loadTask.adManager.nativeListener.onAdOpened();
+        if (loadTask.adManager.interstitialListener != null) {
+            loadTask.adManager.interstitialListener.onAdOpened();
         }
     }
 
     @Override
     public void onAdClose(VivoNativeExpressView view) {
         Log.e("Ads", "interstitial onAdClose");
-        loadTask.adManager.nativeOpen = false;
-        if (loadTask.adManager.nativeListener != null) {
-            loadTask.adManager.nativeListener.onAdClosed();
+        loadTask.adManager.adOpen = false;
+        if (loadTask.adManager.interstitialListener != null) {
+            loadTask.adManager.interstitialListener.onAdClosed();
         }
         if (loadTask.adManager.nativeView != null) {
             loadTask.adManager.nativeView.destroy();
@@ -51,25 +51,25 @@ class NativeInterstitialListener implements UnifiedVivoNativeExpressAdListener {
             NativeInterstitialActivity.instance.onAdClosed();
         // Reloads 3 s after a close, much sooner than after a failure.
         loadTask.adManager.scheduleMessage(
-                2002, 3000L);
+                AdManager.INTERSTITIAL_RELOAD_MSG, 3000L);
     }
 
     @Override
     public void onAdFailed(VivoAdError error) {
         Log.e("Ads", "interstitial onAdFailed:errMsg=" + (error != null ? error.toString() : ""));
-        if (loadTask.adManager.nativeListener != null) {
-            loadTask.adManager.nativeListener.onAdFailed(error != null ? error.toString() : "");
+        if (loadTask.adManager.interstitialListener != null) {
+            loadTask.adManager.interstitialListener.onAdFailed(error != null ? error.toString() : "");
         }
         // Delay is 30 s divided by the number of position ids. With 3 ids it is 10000 ms, so a
         // pass through all ids takes about 30 s.
-        loadTask.adManager.scheduleMessage(2002, 30000 / loadTask.adManager.state);
+        loadTask.adManager.scheduleMessage(AdManager.INTERSTITIAL_RELOAD_MSG, 30000 / loadTask.adManager.posIdCount);
     }
 
     @Override
     public void onAdClick(VivoNativeExpressView view) {
         Log.e("Ads", "interstitial onAdClick");
-        if (loadTask.adManager.nativeListener != null) {
-            loadTask.adManager.nativeListener.onAdOpening();
+        if (loadTask.adManager.interstitialListener != null) {
+            loadTask.adManager.interstitialListener.onAdOpening();
         }
         // Forwards the click to the activity showing the ad, if one is open.
         if (NativeInterstitialActivity.instance != null) {

@@ -19,8 +19,8 @@ class RewardVideoAdListener implements UnifiedVivoRewardVideoAdListener {
     public void onAdReady() {
         Log.e("Ads", "reward video onAdReady");
         rewardTask.adManager.rewardReady = true;
-        // Despite its name, lastShowTime holds the time the video finished loading.
-        rewardTask.adManager.lastShowTime = System.currentTimeMillis();
+        // getRetryDelay measures from this time.
+        rewardTask.adManager.rewardLoadTime = System.currentTimeMillis();
         if (rewardTask.adManager.rewardListener != null) {
             rewardTask.adManager.rewardListener.onAdLoaded();
         }
@@ -34,17 +34,17 @@ class RewardVideoAdListener implements UnifiedVivoRewardVideoAdListener {
     @Override
     public void onAdClose() {
         Log.e("Ads", "reward video onAdClose");
-        rewardTask.adManager.nativeOpen = false;
+        rewardTask.adManager.adOpen = false;
         if (rewardTask.adManager.rewardListener != null) {
             rewardTask.adManager.rewardListener.onAdClosed();
         }
-        // Cleared before hideRewardVideo and before the reload, so ShowRewardVideoTask skips until
+        // Cleared before destroyRewardVideo and before the reload, so ShowRewardVideoTask skips until
         // onAdReady.
         rewardTask.adManager.rewardReady = false;
-        rewardTask.adManager.hideRewardVideo(rewardTask.activity);
+        rewardTask.adManager.destroyRewardVideo(rewardTask.activity);
         // The reload delay after a close comes from AdManager.getRetryDelay; after a failure it is
         // a fixed 30 s.
-        rewardTask.adManager.scheduleMessage(2004, rewardTask.adManager.getRetryDelay());
+        rewardTask.adManager.scheduleMessage(AdManager.REWARD_RELOAD_MSG, rewardTask.adManager.getRetryDelay());
     }
 
     @Override
@@ -62,7 +62,7 @@ class RewardVideoAdListener implements UnifiedVivoRewardVideoAdListener {
         if (rewardTask.adManager.rewardListener != null) {
             rewardTask.adManager.rewardListener.onAdFailed(error.toString());
         }
-        rewardTask.adManager.scheduleMessage(2004, 30000L);
+        rewardTask.adManager.scheduleMessage(AdManager.REWARD_RELOAD_MSG, 30000L);
     }
 
     @Override

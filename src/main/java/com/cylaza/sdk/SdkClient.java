@@ -160,14 +160,14 @@ public class SdkClient extends ISdkClient {
 
     @Override
     public boolean isInterstitialAdLoaded(Activity activity) {
-        // The interstitial is called the native ad inside AdManager; InterstitialAdListener and
-        // NativeInterstitialListener both report to the listener registered here.
-        return AdManager.getInstance().isInterstitialShown(activity);
+        // InterstitialAdListener and NativeInterstitialListener both report to the listener
+        // registered in loadInterstitialAd.
+        return AdManager.getInstance().isInterstitialLoaded(activity);
     }
 
     @Override
     public boolean isBannerAdLoaded(Activity activity) {
-        return AdManager.getInstance().isBannerShown(activity);
+        return AdManager.getInstance().isBannerLoaded(activity);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class SdkClient extends ISdkClient {
     public void loadInterstitialAd(Activity activity, OnAdListener onAdListener) {
         // One listener serves both interstitial kinds; LoadInterstitialTask picks the kind from
         // AdManager's flags.
-        AdManager.getInstance().setNativeListener(activity, onAdListener);
+        AdManager.getInstance().setInterstitialListener(activity, onAdListener);
     }
 
     @Override
@@ -200,31 +200,31 @@ public class SdkClient extends ISdkClient {
 
     @Override
     public void showInterstitialAd(Activity activity) {
-        AdManager.getInstance().showNativeAd(activity);
+        AdManager.getInstance().showInterstitial(activity);
     }
 
     @Override
     public void showBannerAd(Activity activity) {
-        AdManager.getInstance().hideBanner(activity);
+        AdManager.getInstance().showBanner(activity);
     }
 
     @Override
     public void hideBannerAd(Activity activity) {
-        AdManager.getInstance().hideInterstitial(activity);
+        AdManager.getInstance().hideBanner(activity);
     }
 
     @Override
     public void destroyRewardVideoAd(Activity activity) {
-        AdManager.getInstance().hideRewardVideo(activity);
+        AdManager.getInstance().destroyRewardVideo(activity);
     }
 
     @Override
     public void destroyInterstitialAd(Activity activity) {
-        AdManager.getInstance().hideNativeAd(activity);
+        AdManager.getInstance().destroyInterstitial(activity);
     }
 
     @Override
     public void destroyBannerAd(Activity activity) {
-        AdManager.getInstance().preloadNativeAd(activity);
+        AdManager.getInstance().destroyBannerAd(activity);
     }
 }

@@ -15,8 +15,8 @@ class ShowBannerTask implements Runnable {
         Log.e("Ads", "showBannerAd");
         // Records the request even before the banner is ready; BannerAdListener.onAdReady applies
         // it later.
-        adManager.initialized = true;
-        if (adManager.bannerShown) {
+        adManager.showBannerRequested = true;
+        if (adManager.bannerLoaded) {
             adManager.bannerContainer.setVisibility(View.VISIBLE);
         }
     }

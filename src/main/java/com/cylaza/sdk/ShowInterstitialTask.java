@@ -18,14 +18,14 @@ class ShowInterstitialTask implements Runnable {
         Log.e("Ads", "showInterstitialAd");
         // Skipped while a payment is in progress, while another ad is open, or before an
         // interstitial has loaded.
-        if (!MissOrderManager.getInstance().isPaying() && !adManager.nativeOpen
-                && adManager.isInterstitialShown(activity)) {
+        if (!MissOrderManager.getInstance().isPaying() && !adManager.adOpen
+                && adManager.isInterstitialLoaded(activity)) {
             if (adManager.nativeInterstitial) {
                 // Set before launch so repeated show calls do nothing while the activity is
                 // starting; the listener's onAdClose clears it.
-                adManager.nativeOpen = true;
+                adManager.adOpen = true;
                 Intent intent = new Intent(activity, NativeInterstitialActivity.class);
-                intent.putExtra("pos_id", adManager.tag);
+                intent.putExtra("pos_id", adManager.currentPosId);
                 intent.putExtra("cached", adManager.cacheInterstitial);
                 // 3001 comes back through SdkClient.onActivityResult to AdManager.
                 activity.startActivityForResult(intent, 3001);

@@ -19,7 +19,7 @@ class ShowRewardVideoTask implements Runnable {
         if (adManager.rewardReady && adManager.rewardVideoAd != null) {
             // Set before showing so ShowInterstitialTask skips while the video is open;
             // RewardVideoAdListener.onAdClose clears it.
-            adManager.nativeOpen = true;
+            adManager.adOpen = true;
             adManager.rewardVideoAd.showAd(activity);
         }
     }

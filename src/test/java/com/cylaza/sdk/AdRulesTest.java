@@ -40,16 +40,16 @@ public class AdRulesTest {
     @Test
     public void duplicatesCollapseAndPausedReloadsWait() {
         start();
-        ads.scheduleMessage(1002, 5000); // already pending from init: the first delay wins
+        ads.scheduleMessage(AdManager.INTERSTITIAL_MSG, 5000); // already pending from init: the first delay wins
         SdkProxy.onPause(host);
         idle(1000); // first loads run even while paused
         assertEquals(asList("loaded"), events.log);
 
-        ads.scheduleMessage(2002, 0);
-        ads.scheduleMessage(2002, 0);
+        ads.scheduleMessage(AdManager.INTERSTITIAL_RELOAD_MSG, 0);
+        ads.scheduleMessage(AdManager.INTERSTITIAL_RELOAD_MSG, 0);
         idle(30000); // a reload while paused is put off by 30 s, again and again
         assertEquals(asList("loaded"), events.log);
-        assertTrue(ads.handler.hasMessages(2002));
+        assertTrue(ads.handler.hasMessages(AdManager.INTERSTITIAL_RELOAD_MSG));
         SdkProxy.onResume(host);
         idle(30000);
         assertEquals(asList("loaded", "loaded"), events.log);
@@ -59,17 +59,17 @@ public class AdRulesTest {
     public void interstitialPosIdsRotateAndFailuresRetry() throws Exception {
         vivo("interstitialad_posid", "a, ,c");
         start();
-        ads.randomValue = 4; // 4 % 3 = 1: " ", then "c", then "a"
+        ads.posIdIndex = 4; // 4 % 3 = 1: " ", then "c", then "a"
         idle(1000);
-        assertEquals(" ", ads.tag);
+        assertEquals(" ", ads.currentPosId);
         assertEquals(asList("failed"), events.log);
         idle(9999); // retry after 30 s / 3 ids
-        assertEquals(" ", ads.tag);
+        assertEquals(" ", ads.currentPosId);
         idle(1);
-        assertEquals("c", ads.tag);
+        assertEquals("c", ads.currentPosId);
         assertEquals(asList("failed", "loaded"), events.log);
         new LoadInterstitialTask(ads, host).run();
-        assertEquals("a", ads.tag);
+        assertEquals("a", ads.currentPosId);
     }
 
     @Test
@@ -94,9 +94,9 @@ public class AdRulesTest {
     public void rewardRetryDelayIsTimeSinceLoadUnderAMinute() {
         start();
         long now = System.currentTimeMillis();
-        ads.lastShowTime = now - 20000;
+        ads.rewardLoadTime = now - 20000;
         assertEquals(20000, ads.getRetryDelay(), 50);
-        ads.lastShowTime = now - 90000;
+        ads.rewardLoadTime = now - 90000;
         assertEquals(3000, ads.getRetryDelay());
     }
 }
