@@ -16,9 +16,9 @@ class AccountCallback  implements VivoAccountCallback {
 
     final SdkManager manager;
     final Activity activity;
-    AccountCallback(SdkManager managerz, Activity activityz) {
-        manager = managerz;
-        activity = activityz;
+    AccountCallback(SdkManager manager, Activity activity) {
+        this.manager = manager;
+        this.activity = activity;
     }
 
     @Override

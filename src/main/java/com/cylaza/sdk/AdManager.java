@@ -142,11 +142,11 @@ public class AdManager {
                 // The native and video interstitial flags turn on only for the literal "true".
                 // cacheInterstitial stays on unless the value is the literal "false", including
                 // when the key is missing.
-                nativeInterstitial = "true".equals(jsonObject.optString("native_interstitialad", "")) ? true : false;
-                cacheInterstitial = "false".equals(jsonObject.optString("cache_interstitialad", "")) ? false : true;
+                nativeInterstitial = "true".equals(jsonObject.optString("native_interstitialad", ""));
+                cacheInterstitial = !"false".equals(jsonObject.optString("cache_interstitialad", ""));
                 rewardPosId = jsonObject.optString("rewardvideoad_posid", "");
                 bannerPosId = jsonObject.optString("bannerad_posid", "");
-                videoInterstitial = "true".equals(jsonObject.optString("video_interstitialad", "")) ? true : false;
+                videoInterstitial = "true".equals(jsonObject.optString("video_interstitialad", ""));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,8 +7,8 @@ import com.vivo.unionsdk.open.VivoExitCallback;
 class ExitCallback implements VivoExitCallback {
     final ExitRunnable exitRunner;
 
-    ExitCallback(ExitRunnable exitRunnerz) {
-        exitRunner = exitRunnerz;
+    ExitCallback(ExitRunnable exitRunner) {
+        this.exitRunner = exitRunner;
     }
 
     @Override

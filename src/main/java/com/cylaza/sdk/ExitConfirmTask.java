@@ -3,8 +3,8 @@ package com.cylaza.sdk;
 class ExitConfirmTask implements Runnable {
     final ExitCallback exitCallback;
 
-    ExitConfirmTask(ExitCallback exitCallbackz) {
-        exitCallback = exitCallbackz;
+    ExitConfirmTask(ExitCallback exitCallback) {
+        this.exitCallback = exitCallback;
     }
 
     @Override

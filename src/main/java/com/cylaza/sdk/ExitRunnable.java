@@ -15,9 +15,9 @@ class ExitRunnable implements Runnable{
     final Activity activity;
     final OnExitListener exitListener;
 
-    ExitRunnable(SdkManager managerz, Activity activityz, OnExitListener listener) {
-        manager = managerz;
-        activity = activityz;
+    ExitRunnable(SdkManager manager, Activity activity, OnExitListener listener) {
+        this.manager = manager;
+        this.activity = activity;
         exitListener = listener;
     }
 

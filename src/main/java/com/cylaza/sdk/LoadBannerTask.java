@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import com.cylaza.sdk.resource.ResourceLookup;
 import com.myapp.sdkproxy.AdPosition;
@@ -39,7 +38,7 @@ class LoadBannerTask implements Runnable {
             layoutParams.topMargin = 0;
             layoutParams.gravity = (adManager.adPosition == AdPosition.TOP ? Gravity.TOP : Gravity.BOTTOM) | Gravity.CENTER_HORIZONTAL;
             activity.addContentView(view, layoutParams);
-            adManager.bannerContainer = (RelativeLayout) view.findViewById(ResourceLookup.lookup("R.id.banner_ad_container"));
+            adManager.bannerContainer = view.findViewById(ResourceLookup.lookup("R.id.banner_ad_container"));
             // Starts hidden; only ShowBannerTask makes it visible.
             adManager.bannerContainer.setVisibility(View.INVISIBLE);
         }

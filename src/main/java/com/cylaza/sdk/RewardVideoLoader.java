@@ -15,9 +15,9 @@ class RewardVideoLoader implements Runnable {
 
     final Activity activity;
 
-    RewardVideoLoader(AdManager adManagerz, Activity activityz) {
-        adManager = adManagerz;
-        activity = activityz;
+    RewardVideoLoader(AdManager adManager, Activity activity) {
+        this.adManager = adManager;
+        this.activity = activity;
     }
 
     @Override

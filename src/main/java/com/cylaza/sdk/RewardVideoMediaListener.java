@@ -12,8 +12,8 @@ import com.vivo.mobilead.unified.base.callback.MediaListener;
 class RewardVideoMediaListener implements MediaListener {
     final RewardVideoLoader loader;
 
-    RewardVideoMediaListener(RewardVideoLoader loaderz) {
-        loader = loaderz;
+    RewardVideoMediaListener(RewardVideoLoader loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -27,8 +27,8 @@ class RewardVideoMediaListener implements MediaListener {
     }
 
     @Override
-    public void onVideoError(VivoAdError i) {
-        Log.e("Ads","reward video onVideoError " + i.toString());
+    public void onVideoError(VivoAdError error) {
+        Log.e("Ads","reward video onVideoError " + error.toString());
     }
 
     @Override

@@ -139,7 +139,7 @@ public class SdkClient extends ISdkClient {
 
     @Override
     public void onDestroy() {
-        SdkManager.getInstance().onStart();
+        SdkManager.getInstance().onDestroy();
         MissOrderManager.getInstance().destroy();
         AdManager.getInstance().destroyBanner();
     }

@@ -80,7 +80,7 @@ public class SdkManager {
         }
     }
 
-    public void onStart(){
+    public void onDestroy(){
         onRestart(activity);
     }
     public void onPause(Activity activity) {

@@ -7,9 +7,9 @@ import android.os.Message;
 class SdkMessageHandler extends Handler {
     final SdkManager manager;
 
-    SdkMessageHandler(SdkManager managerz, Looper looper) {
+    SdkMessageHandler(SdkManager manager, Looper looper) {
         super(looper);
-        manager = managerz;
+        this.manager = manager;
     }
 
     @Override

@@ -36,15 +36,14 @@ public class SplashActivity extends BaseActivity {
     ViewGroup adContainer;
     View splashView;
 
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 10002 is the request code used by requestProtocol.
-        if (i == 10001) {
+        if (requestCode == 10001) {
             loadSplashAd();
-        } else if (i == 10002) {
-            // -1 is Activity.RESULT_OK; any other result closes the splash without starting the
-            // game.
-            if (i2 == -1) {
+        } else if (requestCode == 10002) {
+            // RESULT_OK goes on; any other result closes the splash without starting the game.
+            if (resultCode == RESULT_OK) {
                 onProtocolAccepted();
             } else {
                 finish();
@@ -64,18 +63,18 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(ResourceLookup.lookup("R.layout._activity_splash"));
-        adContainer = (ViewGroup) findViewById(ResourceLookup.lookup("R.id.splash_ad_container"));
+        adContainer = findViewById(ResourceLookup.lookup("R.id.splash_ad_container"));
         handler = new Handler(getMainLooper());
         try {
             // org.json getJSONObject throws when "vivo" is absent; the catch then leaves appId
             // null, and loadSplashAd goes straight to the game.
-            JSONObject jSONObject = new JSONObject(SdkProxy.getAppInfo(".", "config.ability.fee"));
-            if (jSONObject.getJSONObject("vivo") != null) {
-                JSONObject jSONObject2 = jSONObject.getJSONObject("vivo");
-                appId = jSONObject2.optString("app_id", "");
-                splashPosId = jSONObject2.optString("splash_posid", "");
-                splashTitle = jSONObject2.optString("splash_title", SdkProxy.getAppName());
-                splashDesc = jSONObject2.optString("splash_desc", "娱乐休闲首选游戏");
+            JSONObject config = new JSONObject(SdkProxy.getAppInfo(".", "config.ability.fee"));
+            if (config.getJSONObject("vivo") != null) {
+                JSONObject vivoConfig = config.getJSONObject("vivo");
+                appId = vivoConfig.optString("app_id", "");
+                splashPosId = vivoConfig.optString("splash_posid", "");
+                splashTitle = vivoConfig.optString("splash_title", SdkProxy.getAppName());
+                splashDesc = vivoConfig.optString("splash_desc", "娱乐休闲首选游戏");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -91,9 +90,8 @@ public class SplashActivity extends BaseActivity {
 
     protected void onDestroy() {
         super.onDestroy();
-        UnifiedVivoSplashAd unifiedVivoSplashAd = splashAd;
-        if (unifiedVivoSplashAd != null) {
-            unifiedVivoSplashAd.destroy();
+        if (splashAd != null) {
+            splashAd.destroy();
         }
     }
 
@@ -127,13 +125,12 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 4 is KEYCODE_BACK and 3 is KEYCODE_HOME; both are consumed so the splash cannot be left
-        // this way.
-        if (i == 4 || i == 3) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // BACK and HOME are consumed, so the splash cannot be left this way.
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     private void requestProtocol() {
@@ -149,8 +146,8 @@ public class SplashActivity extends BaseActivity {
     private void loadSplashAd() {
         // Without an app id no ad SDK is initialised and the game starts at once.
         if (!TextUtils.isEmpty(appId)) {
-            VAdConfig build = new VAdConfig.Builder().setMediaId(appId).setDebug(false).setCustomController(new AdCustomController(this)).build();
-            VivoAdManager.getInstance().init(getApplication(), build, new AdInitCallback(this));
+            VAdConfig adConfig = new VAdConfig.Builder().setMediaId(appId).setDebug(false).setCustomController(new AdCustomController(this)).build();
+            VivoAdManager.getInstance().init(getApplication(), adConfig, new AdInitCallback(this));
             return;
         }
         launchMainActivity();
@@ -168,9 +165,8 @@ public class SplashActivity extends BaseActivity {
 
     final void launchMainActivity() {
         // Detaches the ad view first, and nulling splashView lets back work again.
-        View view = splashView;
-        if (view != null) {
-            view.setVisibility(View.GONE);
+        if (splashView != null) {
+            splashView.setVisibility(View.GONE);
             adContainer.removeView(splashView);
             adContainer.setVisibility(View.GONE);
             splashView = null;
