@@ -246,8 +246,7 @@ public abstract class GameActivity extends BaseGameActivity implements ISceneLau
 						Engine.class, SceneBundle.class, int.class },
 						new Object[] { this, this, this.getEngine(), sceneBundle,
 						requestCode });
-		SceneGroup sceneGroup = this.mSceneGroup;
-		sceneGroup.attachScene(scene);
+		this.mSceneGroup.attachScene(scene);
 		// The new scene is resumed before the scene beneath it is paused.
 		scene.onSceneResume();
 		int sceneCount = this.mSceneGroup.getSceneCount();
@@ -255,13 +254,11 @@ public abstract class GameActivity extends BaseGameActivity implements ISceneLau
 			// With the new scene on top at sceneCount - 1, the previous top is at sceneCount - 2;
 			// for 3 scenes that is index 1.
 			Scene lastScene = this.mSceneGroup.getSceneByIndex(sceneCount - 2);
-			@SuppressWarnings("unused")
-			EnterEntityModifierListener enterEntityModifierListener = new EnterEntityModifierListener(
+			new EnterEntityModifierListener(
 					this.mSceneGroup, scene, lastScene == null ? null : lastScene.getEnterEntityModifier());
 			if (lastScene != null && !lastScene.isScenePause()) {
 				lastScene.onScenePause();
-				@SuppressWarnings("unused")
-				ExitEntityModifierListener exitEntityModifierListener = new ExitEntityModifierListener(
+				new ExitEntityModifierListener(
 						this.mSceneGroup, lastScene,
 						lastScene.getExitEntityModifier());
 			}
@@ -272,16 +269,14 @@ public abstract class GameActivity extends BaseGameActivity implements ISceneLau
 					lastScene = this.mSceneGroup.getSceneByIndex(i);
 					if (lastScene != null && !lastScene.isScenePause()) {
 						lastScene.onScenePause();
-						@SuppressWarnings("unused")
-						ExitEntityModifierListener exitEntityModifierListener = new ExitEntityModifierListener(
+						new ExitEntityModifierListener(
 								this.mSceneGroup, lastScene, null);
 					}
 				}
 			}
 		} else {
 			// The first scene in the group enters with no modifier.
-			@SuppressWarnings("unused")
-			EnterEntityModifierListener enterEntityModifierListener2 = new EnterEntityModifierListener(
+			new EnterEntityModifierListener(
 					this.mSceneGroup, scene, null);
 		}
 		return scene;
@@ -298,31 +293,29 @@ public abstract class GameActivity extends BaseGameActivity implements ISceneLau
 		int sceneCount = this.mSceneGroup.getSceneCount();
 		// Finishing while only one scene remains finishes the whole activity.
 		if (sceneCount > 1) {
-			Scene lastLastScene = this.mSceneGroup.getLastScene();
+			Scene topScene = this.mSceneGroup.getLastScene();
 			Scene lastScene = null;
 			// The scene to return to is found from the top of the group, not from the position of
 			// the scene argument.
 			for (int i = sceneCount - 1; i >= 0; i--) {
 				lastScene = this.mSceneGroup.getSceneByIndex(i);
-				if (lastScene != null && lastScene != lastLastScene) {
+				if (lastScene != null && lastScene != topScene) {
 					break;
 				}
-				// falls back to the last scene when no other one is found
-				lastScene = lastLastScene;
+				// falls back to the top scene when no other one is found
+				lastScene = topScene;
 			}
 			// The finished scene is paused before it is destroyed.
 			scene.onScenePause();
 			scene.onSceneDestroy();
-			@SuppressWarnings("unused")
-			DestroyEntityModifierListener destroyEntityModifierListener = new DestroyEntityModifierListener(
+			new DestroyEntityModifierListener(
 					this.mSceneGroup, scene, scene.getExitEntityModifier());
 			// The result is passed only to a paused scene, and before it is resumed.
 			if (lastScene != null && lastScene.isScenePause()) {
 				lastScene.onSceneResult(scene.getRequestCode(),
 						scene.getResultCode(), scene.getResultBundle());
 				lastScene.onSceneResume();
-				@SuppressWarnings("unused")
-				EnterEntityModifierListener enterEntityModifierListener = new EnterEntityModifierListener(
+				new EnterEntityModifierListener(
 						this.mSceneGroup, lastScene,
 						scene.getEnterEntityModifier());
 			}
