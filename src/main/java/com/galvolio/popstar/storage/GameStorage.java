@@ -66,15 +66,15 @@ public class GameStorage {
      * sees the new day.
      */
     public static boolean isNewDay(Context context) {
-        boolean b = false;
+        boolean newDay = false;
         SimpleDateFormat format = new SimpleDateFormat("YYYYMMDD");
         String today = format.format(new Date());
         String lastDay = SharedPreferencesUtils.getString(context, SHARED_NAME, "__dddd__", "");
         if (!today.equals(lastDay)) {
             SharedPreferencesUtils.editString(context, SHARED_NAME, "__dddd__", today);
-            b = true;
+            newDay = true;
         }
-        return b;
+        return newDay;
     }
 
     public static boolean isPassWhenExit(Context context) {
@@ -151,8 +151,7 @@ public class GameStorage {
             while ((len = fis.read(buffer)) != -1) {
                 baos.write(buffer, 0, len);
             }
-            String result = new String(baos.toByteArray());
-            return result;
+            return new String(baos.toByteArray());
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -185,7 +184,7 @@ public class GameStorage {
         FileOutputStream fos = null;
         try {
             // MODE_PRIVATE replaces the existing contents instead of appending.
-            fos = context.openFileOutput(FILE_NAME, context.MODE_PRIVATE);
+            fos = context.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
             fos.write(content.getBytes());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -222,21 +221,22 @@ public class GameStorage {
      * uncolor. For example, length 17 gives 1 + 2.5 = 3.5, so 3500 + uncolor.
      */
     public static int calcScore(int length, int uncolor) {
-        int ge = length % 10;
-        int shi = length / 10;
-        float score = shi * 1.0f;
-        // For a non-negative length ge is 0 to 9, so exactly one branch adds to the score.
-        if (ge <= 1) {
+        int units = length % 10;
+        int tens = length / 10;
+        float score = tens * 1.0f;
+        // For a non-negative length the units digit is 0 to 9, so exactly one branch adds to the
+        // score.
+        if (units <= 1) {
             score = score + 1;
-        } else if (ge <= 2) {
+        } else if (units <= 2) {
             score = score + 1.5f;
-        } else if (ge <= 3) {
+        } else if (units <= 3) {
             score = score + 2.8f;
-        } else if (ge <= 6) {
+        } else if (units <= 6) {
             score = score + 1.5f;
-        } else if (ge <= 7) {
+        } else if (units <= 7) {
             score = score + 2.5f;
-        } else if (ge <= 9) {
+        } else if (units <= 9) {
             score = score + 1.5f;
         }
 

@@ -8,16 +8,14 @@ public class RandomUtils {
 	 * Both bounds are inclusive: (1, 6) gives 1 to 6.
 	 */
 	public static int randomInt(int start, int end) {
-		int value = new Random().nextInt(end + 1 - start) + start;
-		return value;
+		return new Random().nextInt(end + 1 - start) + start;
 	}
 
 	/**
 	 * A percent of 0 never succeeds and 100 always does.
 	 */
 	public static boolean chance(int percent) {
-		int value = new Random().nextInt(100);
-		return (value < percent);
+		return new Random().nextInt(100) < percent;
 	}
 
 }
