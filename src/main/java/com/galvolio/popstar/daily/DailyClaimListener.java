@@ -23,6 +23,6 @@ class DailyClaimListener implements AdManager.AdRewardCallback {
      * Nothing is granted on failure, so the day stays unclaimed and can still be claimed.
      */
     @Override
-    public void onFailed(int paycode, String error) {
+    public void onFailed(int code, String error) {
     }
 }

@@ -105,23 +105,23 @@ public class DailyDialog extends BasePanel implements ButtonSprite.OnClickListen
 
     /**
      * Grants the current day's items at most once per day, and a later call only closes the
-     * dialog. double_rewards multiplies each count by 2, so 3 bombs become 6.
+     * dialog. doubleRewards multiplies each count by 2, so 3 bombs become 6.
      */
-    void claimReward(boolean double_rewards) {
+    void claimReward(boolean doubleRewards) {
         if (!rewardState.isClaimedToday()) {
             DailyReward reward = rewardState.getDayRewards().get(rewardState.getCurrentIndex());
             for (DailyReward.RewardItem item : reward.getItems()) {
                 String name = item.getName();
                 int count = item.getCount();
-                int multiby = double_rewards ? 2 : 1;
+                int multiplier = doubleRewards ? 2 : 1;
                 // The plain name and the "2" name map to the same prop. An item with any other
                 // name grants nothing.
                 if (name.equals("daily.bomb") || name.equals("daily.bomb2")) {
-                    GameStorage.setBombNum(getActivity(), GameStorage.getBombNum(getActivity()) + (multiby * count));
+                    GameStorage.setBombNum(getActivity(), GameStorage.getBombNum(getActivity()) + (multiplier * count));
                 } else if (name.equals("daily.paint") || name.equals("daily.paint2")) {
-                    GameStorage.setPaintNum(getActivity(), GameStorage.getPaintNum(getActivity()) + (multiby * count));
+                    GameStorage.setPaintNum(getActivity(), GameStorage.getPaintNum(getActivity()) + (multiplier * count));
                 } else if (name.equals("daily.flush") || name.equals("daily.flush2")) {
-                    GameStorage.setFlushNum(getActivity(), GameStorage.getFlushNum(getActivity()) + (multiby * count));
+                    GameStorage.setFlushNum(getActivity(), GameStorage.getFlushNum(getActivity()) + (multiplier * count));
                 }
             }
             // The sound plays only when something was granted.

@@ -31,12 +31,12 @@ public class DailyItemView extends EntityGroup implements Marker {
     private DailyReward reward;
 
 
-    public DailyItemView(float pX, float pY, Scene scene, DailyReward r) {
+    public DailyItemView(float pX, float pY, Scene scene, DailyReward pReward) {
         // The initial size is 186 or 388 by 228. buildItem then resizes the cell to its background
         // sprite.
-        super(pX, pY, r.getDay() < 6 ? 186f : 388f, 228f, scene);
+        super(pX, pY, pReward.getDay() < 6 ? 186f : 388f, 228f, scene);
 
-        reward = r;
+        reward = pReward;
         buildItem();
     }
 

@@ -57,9 +57,9 @@ public class DailyReward {
         private String name;
         private int count;
 
-        public RewardItem(String n, int c) {
-            this.name = n;
-            this.count = c;
+        public RewardItem(String name, int count) {
+            this.name = name;
+            this.count = count;
         }
 
         public int getCount() {

@@ -24,7 +24,7 @@ public class BonusBar extends EntityGroup implements ITimerCallback,
 	private ToolButton bombButton;
 	private ToolButton paintButton;
 	private ToolButton flushButton;
-	private AppContext gameManager = AppContext.getInstance();
+	private AppContext appContext = AppContext.getInstance();
 	private ToolButton[] toolButtons;
 	private ScaleButtonSprite buyButton;
 	private ScaleButtonSprite giftButton;
@@ -100,7 +100,7 @@ public class BonusBar extends EntityGroup implements ITimerCallback,
 			float pTouchAreaLocalY) {
 		if(pButtonSprite==giftButton||pButtonSprite==buyButton){
 			// Gift and buy both open the same pay order, with argument 3.
-			PayManager.showPayOrder(gameManager.getLayer(), 3);
+			PayManager.showPayOrder(appContext.getLayer(), 3);
 		}
 	}
 

@@ -15,7 +15,7 @@ import com.galvolio.popstar.widget.NumberSprite;
 public class ScorePanel extends EntityGroup implements ButtonSprite.OnClickListener {
 
 	private ImageSprite levelBg,targetBg;
-	private ImageSprite background,scoreBg;
+	private ImageSprite bestBg,scoreBg;
 	private MenuTextButton pauseButton;
 	private float bestX;
 	private float scoreX;
@@ -40,24 +40,24 @@ public class ScorePanel extends EntityGroup implements ButtonSprite.OnClickListe
 
 	private void createChildren() {
 		float gap =0;
-		background = new ImageSprite("game.best_bg", vboManager);
-		background.setPosition(40, 40);
-		attachChild(background);
+		bestBg = new ImageSprite("game.best_bg", vboManager);
+		bestBg.setPosition(40, 40);
+		attachChild(bestBg);
 		
-		ImageSprite bestIcon = new ImageSprite(background.getX()+25, 0, "game.best", vboManager);
-		bestIcon.setCentrePositionY(background.getCentreY());
+		ImageSprite bestIcon = new ImageSprite(bestBg.getX()+25, 0, "game.best", vboManager);
+		bestIcon.setCentrePositionY(bestBg.getCentreY());
 		attachChild(bestIcon);
 		
 		bestNumber = new NumberSprite(bestIcon.getRightX()+20, 0,"number.best",0,getScene());
-		bestNumber.setCentrePositionY(background.getCentreY());
+		bestNumber.setCentrePositionY(bestBg.getCentreY());
 		attachChild(bestNumber);
 		// bestX is the midpoint of the space between the icon's right edge and the box's right
 		// edge. For example, icon right 100 and box right 300 give gap 200 and bestX 200, so
 		// setBest centres the number at 195.
-		gap = background.getRightX()-bestIcon.getRightX();
+		gap = bestBg.getRightX()-bestIcon.getRightX();
 		bestX = bestIcon.getRightX()+gap*0.5f;
 		
-		levelBg = new ImageSprite(background.getX(), background.getBottomY()+40, "game.level_bg", vboManager);
+		levelBg = new ImageSprite(bestBg.getX(), bestBg.getBottomY()+40, "game.level_bg", vboManager);
 		attachChild(levelBg);
 		
 		ImageSprite levelIcon = new ImageSprite(levelBg.getX()+25, 0, "game.level", vboManager);
@@ -72,8 +72,8 @@ public class ScorePanel extends EntityGroup implements ButtonSprite.OnClickListe
 		levelX = levelIcon.getRightX()+gap*0.5f;
 		
 		// The target box sits 60 px right of the best box, on the same vertical centre.
-		targetBg = new ImageSprite(background.getRightX()+60, background.getY(), "game.target_bg", vboManager);
-		targetBg.setCentrePositionY(background.getCentreY());
+		targetBg = new ImageSprite(bestBg.getRightX()+60, bestBg.getY(), "game.target_bg", vboManager);
+		targetBg.setCentrePositionY(bestBg.getCentreY());
 		attachChild(targetBg);
 		
 		ImageSprite targetIcon = new ImageSprite(targetBg.getX()+25, 0 , "game.target", vboManager);
@@ -100,7 +100,7 @@ public class ScorePanel extends EntityGroup implements ButtonSprite.OnClickListe
 		scoreX = scoreBg.getRightX()+gap*0.5f;
 		
 		pauseButton = new MenuTextButton(0, -10, "game.pause", vboManager, this);
-		pauseButton.setCentrePositionY(background.getCentreY());
+		pauseButton.setCentrePositionY(bestBg.getCentreY());
 		// The right edge sits 40 px inside the panel, and the button is vertically centred on the
 		// best box.
 		pauseButton.setRightPositionX(this.getRightX()-40);

@@ -29,7 +29,7 @@ public class Tile extends EntityGroup implements Marker {
 	/**
 	 * Created once per tile and reused on every playEffect.
 	 */
-	private AnimatedSprite.IAnimationListener aL = new EffectAnimationListener(this);
+	private AnimatedSprite.IAnimationListener effectListener = new EffectAnimationListener(this);
 	
 
 	public Tile(String pPatternName, Scene pScene) {
@@ -51,7 +51,7 @@ public class Tile extends EntityGroup implements Marker {
 	public void playEffect() {
 		effectSprite.setVisible(true);
 		// The effect stays hidden until played; here it runs once with frame duration 60.
-		effectSprite.animate(60, false, aL);
+		effectSprite.animate(60, false, effectListener);
 	}
 
 	@Override

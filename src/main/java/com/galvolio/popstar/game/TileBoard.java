@@ -22,14 +22,14 @@ public class TileBoard extends EntityGroup implements Marker {
 	}
 
 	public void fillRandom() {
-		String[] itemArray = new String[] { "game.blue", "game.green",
+		String[] patternNames = new String[] { "game.blue", "game.green",
 				"game.orange", "game.purple", "game.red" };
 
-		Random mRandom = new Random();
-		int iSize = tiles.length;
-		for (int column = 0; column < iSize; column++) {
-			for (int row = 0; row < iSize; row++) {
-				Tile t = new Tile(itemArray[mRandom.nextInt(5)],getScene());
+		Random random = new Random();
+		int size = tiles.length;
+		for (int column = 0; column < size; column++) {
+			for (int row = 0; row < size; row++) {
+				Tile t = new Tile(patternNames[random.nextInt(5)],getScene());
 				// 106 px per cell plus a 10 px margin: column 3 gives x = 328.
 				t.setY(row * 106 + 10);
 				t.setX(column * 106 + 10);
@@ -58,13 +58,13 @@ public class TileBoard extends EntityGroup implements Marker {
 		// Expects 100 underscore-separated codes read column by column (index = column * 10 +
 		// row). A 0 leaves the cell empty. Fewer than 100 values throws, and a non-number throws
 		// NumberFormatException.
-		String[] lveStrings = pLayout.split("_");
-		int iSize = tiles.length;
-		int iIndex = 0;
-		for (int column = 0; column < iSize; column++) {
-			for (int row = 0; row < iSize; row++) {
+		String[] codes = pLayout.split("_");
+		int size = tiles.length;
+		int index = 0;
+		for (int column = 0; column < size; column++) {
+			for (int row = 0; row < size; row++) {
 				Tile t = null;
-				int itemType = Integer.valueOf(lveStrings[iIndex]);
+				int itemType = Integer.valueOf(codes[index]);
 				if (itemType != 0) {
 					t = new Tile(getTextureName(itemType), getScene());
 					t.setX(column * 106 + 10);
@@ -75,7 +75,7 @@ public class TileBoard extends EntityGroup implements Marker {
 					attachChild(t);
 				}
 				tiles[row][column] = t;
-				iIndex++;
+				index++;
 			}
 		}
 	}

@@ -26,16 +26,16 @@ public class ToolButton extends EntityGroup implements ButtonSprite.OnClickListe
 	public ScaleButtonSprite button;
 	public boolean pending = false;
 	private Text countText;
-	private AppContext gameManager = AppContext.getInstance();
+	private AppContext appContext = AppContext.getInstance();
 	private AnimatedSprite notificationSprite;
 	private ScaleButtonSprite videoButton;
 
 	// 0 = bomb, 1 = paint, 2 = flush
 	int type = 0;
 
-	public ToolButton(float pX, float pY, Scene mScene, int pType) {
+	public ToolButton(float pX, float pY, Scene pScene, int pType) {
 		// Starts at 100x100, then wraps to the size of its children.
-		super(pX, pY, 100, 100, mScene);
+		super(pX, pY, 100, 100, pScene);
 		type = pType;
 		createChildren();
 		setWrapSize();
@@ -91,13 +91,13 @@ public class ToolButton extends EntityGroup implements ButtonSprite.OnClickListe
 			if (GameStorage.getPropNum(getActivity(), type) > 0) {
 				switch (type) {
 				case 0:
-					gameManager.getManager().useBomb(this);
+					appContext.getManager().useBomb(this);
 					break;
 				case 1:
-					gameManager.getManager().usePaint(this);
+					appContext.getManager().usePaint(this);
 					break;
 				case 2:
-					gameManager.getManager().useFlush(this);
+					appContext.getManager().useFlush(this);
 					break;
 				}
 				return;
@@ -108,12 +108,12 @@ public class ToolButton extends EntityGroup implements ButtonSprite.OnClickListe
 
 	public void startPulse() {
 		// Scales 1.0 to 0.8 and back, 0.8 s each way, then pauses 0.5 s, looping until stopPulse.
-		ScaleModifier backFromScaleModifier = new ScaleModifier(0.8f, 1.0f,
+		ScaleModifier shrinkModifier = new ScaleModifier(0.8f, 1.0f,
 				0.8f);
-		ScaleModifier scaleBackToModifier = new ScaleModifier(0.8f, 0.8f, 1.0f);
-		LoopEntityModifier exp1 = new LoopEntityModifier(new SequenceEntityModifier(backFromScaleModifier,
-								scaleBackToModifier, new DelayModifier(0.5f)));
-		button.registerEntityModifier(exp1);
+		ScaleModifier growModifier = new ScaleModifier(0.8f, 0.8f, 1.0f);
+		LoopEntityModifier pulseModifier = new LoopEntityModifier(new SequenceEntityModifier(shrinkModifier,
+								growModifier, new DelayModifier(0.5f)));
+		button.registerEntityModifier(pulseModifier);
 	}
 
 	public void stopPulse() {
@@ -126,10 +126,10 @@ public class ToolButton extends EntityGroup implements ButtonSprite.OnClickListe
 	 * any pulse is stopped.
 	 */
 	public void consume(int pType) {
-		int iCount = GameStorage.getPropNum(getActivity(), pType);
-		iCount = Math.max(0, iCount - 1);
-		GameStorage.setPropNum(getActivity(), pType, iCount);
-		setCount(iCount);
+		int count = GameStorage.getPropNum(getActivity(), pType);
+		count = Math.max(0, count - 1);
+		GameStorage.setPropNum(getActivity(), pType, count);
+		setCount(count);
 		stopPulse();
 	}
 }

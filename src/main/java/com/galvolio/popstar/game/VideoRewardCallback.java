@@ -17,10 +17,10 @@ class VideoRewardCallback implements AdRewardCallback {
 	@Override
 	public void onSuccess() {
 		// A negative stored count is clamped to 0 first, so the reward always leaves at least 1.
-		int iCount =Math.max(0,  GameStorage.getPropNum(tool.getActivity(), tool.type));
-		iCount ++;
-		GameStorage.setPropNum(tool.getActivity(), tool.type, iCount);
-		tool.setCount(iCount);
+		int count =Math.max(0,  GameStorage.getPropNum(tool.getActivity(), tool.type));
+		count ++;
+		GameStorage.setPropNum(tool.getActivity(), tool.type, count);
+		tool.setCount(count);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class PaintDialog extends BasePanel implements ButtonSprite.OnClickListen
 	private EntityGroup colorGroup;
 	private AnimatedSprite previewSprite;
 	private Tile targetTile;
-	private AppContext gameManager = AppContext.getInstance();
+	private AppContext appContext = AppContext.getInstance();
 	private AnimatedSprite selectBgSprite;
 	private Text hintText;
 
@@ -41,8 +41,8 @@ public class PaintDialog extends BasePanel implements ButtonSprite.OnClickListen
 	}
 
 	private void init() {
-		float[] wh = RegionRes.getRegionSize("game.paint_bg");
-		colorGroup = new EntityGroup(0, 0, wh[0],wh[1], getScene());
+		float[] bgSize = RegionRes.getRegionSize("game.paint_bg");
+		colorGroup = new EntityGroup(0, 0, bgSize[0],bgSize[1], getScene());
 		AnimatedSprite paintBg = new AnimatedSprite(0, 0, "game.paint_bg",vboManager);
 		colorGroup.attachChild(paintBg);
 
@@ -103,10 +103,10 @@ public class PaintDialog extends BasePanel implements ButtonSprite.OnClickListen
 	public void startPulse() {
 		// One cycle shrinks 0.9 to 0.8 over 0.8 s, grows back over 0.8 s, then pauses 0.5 s: 2.1 s
 		// per loop.
-		ScaleModifier backFromScaleModifier = new ScaleModifier(0.8f, 0.9f, 0.8f);
-		ScaleModifier scaleBackToModifier = new ScaleModifier(0.8f, 0.8f, 0.9f);
+		ScaleModifier shrinkModifier = new ScaleModifier(0.8f, 0.9f, 0.8f);
+		ScaleModifier growModifier = new ScaleModifier(0.8f, 0.8f, 0.9f);
 
-		previewSprite.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(backFromScaleModifier, scaleBackToModifier, new DelayModifier(0.5f))));
+		previewSprite.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(shrinkModifier, growModifier, new DelayModifier(0.5f))));
 		targetTile.setVisible(false);
 	}
 
@@ -146,19 +146,19 @@ public class PaintDialog extends BasePanel implements ButtonSprite.OnClickListen
 		hidePanel();//隐藏UI
 		if (pButtonSprite == cancelButton) {
 			// Cancel paints nothing. It hands the bonus bar's paint button to usePaint.
-			gameManager.getManager().usePaint(gameManager.getBonusBar().getPaintButton());
+			appContext.getManager().usePaint(appContext.getBonusBar().getPaintButton());
 			return;
 		}
 		if (pButtonSprite == redButton) {
-			gameManager.getManager().paintTile(targetTile, 5);
+			appContext.getManager().paintTile(targetTile, 5);
 		} else if (pButtonSprite == orangeButton) {
-			gameManager.getManager().paintTile(targetTile, 3);
+			appContext.getManager().paintTile(targetTile, 3);
 		} else if (pButtonSprite == blueButton) {
-			gameManager.getManager().paintTile(targetTile, 1);
+			appContext.getManager().paintTile(targetTile, 1);
 		} else if (pButtonSprite == greenButton) {
-			gameManager.getManager().paintTile(targetTile, 2);
+			appContext.getManager().paintTile(targetTile, 2);
 		} else if (pButtonSprite == purpleButton) {
-			gameManager.getManager().paintTile(targetTile, 4);
+			appContext.getManager().paintTile(targetTile, 4);
 		}
 	}
 

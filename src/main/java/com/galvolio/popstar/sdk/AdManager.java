@@ -41,8 +41,8 @@ public class AdManager {
         SdkProxy.loadRewardVideoAd(activity, new RewardVideoAdListener());
     }
 
-    public static void init(Activity a) {
-        activity = a;
+    public static void init(Activity activity) {
+        AdManager.activity = activity;
         mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.postDelayed(new AdLoadTask(), 3*1000);
     }

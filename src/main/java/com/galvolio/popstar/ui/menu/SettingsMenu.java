@@ -1,7 +1,5 @@
 package com.galvolio.popstar.ui.menu;
 
-import android.content.Context;
-
 import com.galvolio.lib.entity.IEntity;
 import com.galvolio.lib.entity.modifier.MoveXModifier;
 import com.galvolio.lib.entity.modifier.MoveYModifier;
@@ -114,8 +112,8 @@ public class SettingsMenu extends BaseSprite implements ButtonSprite.OnClickList
     }
 
     @Override
-    public void onMenuItemClick(MenuToggleButton btn, ButtonSprite btn2, float x, float y) {
-        if (musicButton == btn) {
+    public void onMenuItemClick(MenuToggleButton menu, ButtonSprite sprite, float x, float y) {
+        if (musicButton == menu) {
             if (musicButton.getIconSprite().getCurrentTileIndex() == 0) {
                 AudioOptions.setMusicEnabled(getActivity(), false);
                 AudioManager.pauseMusic("mfx/background.m4a");
@@ -125,7 +123,7 @@ public class SettingsMenu extends BaseSprite implements ButtonSprite.OnClickList
                 AudioManager.playMusic("mfx/background.m4a");
                 musicButton.getIconSprite().setCurrentTileIndex(0);
             }
-        } else if (soundButton == btn) {
+        } else if (soundButton == menu) {
             if (soundButton.getIconSprite().getCurrentTileIndex() == 0) {
                 AudioOptions.setSoundEnabled(getActivity(), false);
                 soundButton.getIconSprite().setCurrentTileIndex(1);
@@ -133,7 +131,7 @@ public class SettingsMenu extends BaseSprite implements ButtonSprite.OnClickList
                 AudioOptions.setSoundEnabled(getActivity(), true);
                 soundButton.getIconSprite().setCurrentTileIndex(0);
             }
-        } else if (aboutButton == btn) {
+        } else if (aboutButton == menu) {
             toggleMenu();
             new GameStartScreen(parentScene).show();
         }
@@ -151,7 +149,7 @@ public class SettingsMenu extends BaseSprite implements ButtonSprite.OnClickList
             soundButton.getIconSprite().setCurrentTileIndex(1);
         }
 
-        if (AudioOptions.isMusicEnabled((Context)getActivity())) {
+        if (AudioOptions.isMusicEnabled(getActivity())) {
             AudioManager.playMusic("mfx/background.m4a");
             musicButton.getIconSprite().setCurrentTileIndex(0);
         } else {
