@@ -44,19 +44,19 @@ public class ToolButton extends EntityGroup implements ButtonSprite.OnClickListe
 
 	private void createChildren() {
 		// A type outside 0..2 keeps the bomb texture.
-		String texturePath = "game.bomb";
+		String regionName = "game.bomb";
 		switch (type) {
 		case 0:
-			texturePath = "game.bomb";
+			regionName = "game.bomb";
 			break;
 		case 1:
-			texturePath = "game.paint";
+			regionName = "game.paint";
 			break;
 		case 2:
-			texturePath = "game.flush";
+			regionName = "game.flush";
 			break;
 		}
-		button = new ScaleButtonSprite(0, 0, texturePath, getVertexBufferObjectManager(), this);
+		button = new ScaleButtonSprite(0, 0, regionName, getVertexBufferObjectManager(), this);
 		attachChild(button);
 
 		notificationSprite = new AnimatedSprite(0, 0, "game.notification",getVertexBufferObjectManager());

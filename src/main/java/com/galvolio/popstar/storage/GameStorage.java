@@ -240,8 +240,7 @@ public class GameStorage {
             score = score + 1.5f;
         }
 
-        int total = (int) (score * 1000);
-        return total + uncolor;
+        return (int) (score * 1000) + uncolor;
     }
 
     /**

@@ -38,25 +38,25 @@ public class GiftDialog extends BasePanel implements ButtonSprite.OnClickListene
      * only after the payment succeeds.
      */
     final void grantReward() {
-        int x = GameStorage.getBombNum(getActivity());
-        x += counts[0];
-        GameStorage.setBombNum(getActivity(), x);
+        int bombNum = GameStorage.getBombNum(getActivity());
+        bombNum += counts[0];
+        GameStorage.setBombNum(getActivity(), bombNum);
 
-        int y = GameStorage.getPaintNum(getActivity());
-        y += counts[1];
-        GameStorage.setPaintNum(getActivity(), y);
+        int paintNum = GameStorage.getPaintNum(getActivity());
+        paintNum += counts[1];
+        GameStorage.setPaintNum(getActivity(), paintNum);
 
-        int z = GameStorage.getFlushNum(getActivity());
-        z += counts[2];
-        GameStorage.setFlushNum(getActivity(), z);
+        int flushNum = GameStorage.getFlushNum(getActivity());
+        flushNum += counts[2];
+        GameStorage.setFlushNum(getActivity(), flushNum);
 
         // The bonus bar is refreshed only when the dialog sits on the game scene. Anywhere else,
         // only storage changes.
         if (getParent() instanceof GameScene) {
-            BonusBar bonsuBar = AppContext.getInstance().getBonusBar();
-            bonsuBar.setBombCount(x);
-            bonsuBar.setPaintCount(y);
-            bonsuBar.setFlushCount(z);
+            BonusBar bonusBar = AppContext.getInstance().getBonusBar();
+            bonusBar.setBombCount(bombNum);
+            bonusBar.setPaintCount(paintNum);
+            bonusBar.setFlushCount(flushNum);
         }
 
         AudioManager.playSound("mfx/money_receive.mp3");
