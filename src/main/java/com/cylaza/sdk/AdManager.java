@@ -220,7 +220,7 @@ public class AdManager {
         adPosition = pos;
     }
 
-    //设置原生广告的监听器
+    //设置插屏广告的监听器
     public void setInterstitialListener(Activity activity, OnAdListener listener) {
         interstitialListener = listener;
     }
